@@ -1,0 +1,7 @@
+package com.meltavel.sc.basenetworkframe.bean.inspectioncomponent.req;
+
+/**
+ * Has no fields and, unlike the other request types here, does not implement Serializable.
+ */
+public class UpdateMaintenaceContractReq  {
+}
