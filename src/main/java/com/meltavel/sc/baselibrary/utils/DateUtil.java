@@ -338,11 +338,12 @@ public class DateUtil {
         if (str == null || "".equals(str)) {
             return "";
         }
-        // Parsing is done in GMT+8, but formatDateLongToString uses the device time zone, so the
-        // clock time carries over unchanged only on a GMT+8 device. An unparsable string becomes 0
-        // and formats as the epoch.
+        // Parsed and formatted in GMT+8, so the clock time carries over unchanged. An unparsable
+        // string becomes 0 and formats as the epoch.
         long timestamp = formatDateStringToLong(str, formatDateStr);
-        String timeStr = formatDateLongToString(timestamp, timestampToStrFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat(timestampToStrFormat);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        String timeStr = sdf.format(new Date(timestamp));
         return timeStr;
     }
 
