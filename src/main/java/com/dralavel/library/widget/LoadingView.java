@@ -37,7 +37,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
 
 
     private void init(Context context) {
-        setId(R.id_2.yc_loading_view);
+        setId(R.id.yc_loading_view);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setBackgroundResource(R.color.white);
@@ -47,7 +47,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
         if (view == null) {
             return;
         }
-        mTxt = view.findViewById(R.id_2.tv_txt);
+        mTxt = view.findViewById(R.id.tv_txt);
     }
 
     /**

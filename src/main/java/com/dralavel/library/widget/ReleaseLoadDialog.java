@@ -35,8 +35,8 @@ public class ReleaseLoadDialog extends AppCompatDialog {
         // A fully transparent window background means only the layout's own drawing shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.loading_dialog_view);
-        mTxtLoad = findViewById(R.id_2.tv_loading_message);
-        tv_loading_progress = findViewById(R.id_2.tv_loading_progress);
+        mTxtLoad = findViewById(R.id.tv_loading_message);
+        tv_loading_progress = findViewById(R.id.tv_loading_progress);
         setCanceledOnTouchOutside(false);
     }
 

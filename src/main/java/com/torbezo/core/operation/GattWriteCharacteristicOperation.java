@@ -39,6 +39,6 @@ public class GattWriteCharacteristicOperation extends GattOperation {
 
     @Override
     public String getTag() {
-        return GattSetNotificationOperation.class.getSimpleName();
+        return GattWriteCharacteristicOperation.class.getSimpleName();
     }
 }

@@ -191,7 +191,7 @@ public class JpushReceiver extends BroadcastReceiver {
             if ("YES".equals(is_jump)) {
                 pushMessageIntent(context, content, bundle, true);
             } else {
-                ARouter.getInstance().build("/home/HomeNewActivity").navigation();
+                ARouter.getInstance().build("/home/HomeActivity").navigation();
             }
         }
     }

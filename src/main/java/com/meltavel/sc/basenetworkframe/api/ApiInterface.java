@@ -36,7 +36,6 @@ import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.MyHouseListRsp;
 import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.PayOrderListRsp;
 import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.ServiceStationRsp;
 import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.UpdataUserInfoRsp;
-import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.UpdateUserInforRsp;
 import com.meltavel.sc.basenetworkframe.bean.inspectioncomponent.req.NearByReq;
 import com.meltavel.sc.basenetworkframe.bean.inspectioncomponent.rsp.AddLikeRsp;
 import com.meltavel.sc.basenetworkframe.bean.inspectioncomponent.rsp.CompanyRsp;
@@ -62,8 +61,6 @@ import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.LoginRsp;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.LogoutRsp;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.MineBean;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.MineRsp;
-import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.NoStatusTokenRsp;
-import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.RefreshTokenRsp;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.TenantListRsp;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.UplodeDeviceRsp;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.UserInfoRsp;
@@ -187,14 +184,14 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("https://api.portal.example/authentication/api/oauth/token")
-    Call<RefreshTokenRsp> postRefreshTokenSyc(@Field("grant_type") String refresh_token,@Field("refresh_token") String token);
+    Call<LoginRsp> postRefreshTokenSyc(@Field("grant_type") String refresh_token,@Field("refresh_token") String token);
 
     /**
      * 获取无状态token
      */
     @FormUrlEncoded
     @POST("https://api.portal.example/authentication/api/oauth/token")
-    Observable<NoStatusTokenRsp> postNoStatusToken(@Header("encryptkey") String encryptkey,
+    Observable<LoginRsp> postNoStatusToken(@Header("encryptkey") String encryptkey,
                                                    @Header("timestamp") String timestamp,
                                                    @Header("content-md5") String content_md5,
                                                    @Field("grant_type") String refresh_token,
@@ -208,7 +205,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("https://api.portal.example/authentication/api/oauth/token")
-    Call<NoStatusTokenRsp> postNoStatusTokenSyc(@Header("encryptkey") String encryptkey,
+    Call<LoginRsp> postNoStatusTokenSyc(@Header("encryptkey") String encryptkey,
                                                 @Header("timestamp") String timestamp,
                                                 @Header("content-md5") String content_md5,
                                                 @Field("grant_type") String refresh_token,
@@ -795,7 +792,7 @@ public interface ApiInterface {
      * 修改用户基础信息
      */
     @PUT("https://api.portal.example/authentication/api/mine/detail")
-    Observable<UpdateUserInforRsp> putUpdateUserInfor(@Header("current-app")String currentApp,
+    Observable<UpdataUserInfoRsp> putUpdateUserInfor(@Header("current-app")String currentApp,
                                                       @Header("project-model") boolean projectModel,
                                                       @Body RequestBody file);
 

@@ -151,19 +151,19 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
     }
 
     void initView(View view) {
-        tvChooseTime = view.findViewById(R.id_2.tvChooseTime);
-        startYearPv = view.findViewById(R.id_2.year_pv);
-        startMonthPv = view.findViewById(R.id_2.month_pv);
-        startDayPv = view.findViewById(R.id_2.day_pv);
-        startHourPv = view.findViewById(R.id_2.hour_pv);
-        startMinutePv = view.findViewById(R.id_2.minute_pv);
-        endYearPv = view.findViewById(R.id_2.year_pv1);
-        endMonthPv = view.findViewById(R.id_2.month_pv1);
-        endDayPv = view.findViewById(R.id_2.day_pv1);
-        endHourPv = view.findViewById(R.id_2.hour_pv1);
-        endMinutePv = view.findViewById(R.id_2.minute_pv1);
-        tvWorkOrderConfirm = view.findViewById(R.id_2.tvWorkOrderConfirm);
-        tvWorkOrderCancle = view.findViewById(R.id_2.tvWorkOrderCancle);
+        tvChooseTime = view.findViewById(R.id.tvChooseTime);
+        startYearPv = view.findViewById(R.id.year_pv);
+        startMonthPv = view.findViewById(R.id.month_pv);
+        startDayPv = view.findViewById(R.id.day_pv);
+        startHourPv = view.findViewById(R.id.hour_pv);
+        startMinutePv = view.findViewById(R.id.minute_pv);
+        endYearPv = view.findViewById(R.id.year_pv1);
+        endMonthPv = view.findViewById(R.id.month_pv1);
+        endDayPv = view.findViewById(R.id.day_pv1);
+        endHourPv = view.findViewById(R.id.hour_pv1);
+        endMinutePv = view.findViewById(R.id.minute_pv1);
+        tvWorkOrderConfirm = view.findViewById(R.id.tvWorkOrderConfirm);
+        tvWorkOrderCancle = view.findViewById(R.id.tvWorkOrderCancle);
     }
 
     /**

@@ -47,6 +47,7 @@ public class AppPermissionUtils {
     public static String KEY_FINANCE_BILL = "KEY_FINANCE_BILL";//财务账单
     public static String KEY_PAY_DEMAND = "KEY_PAY_DEMAND";//写字楼-缴费申请管理
     public static String KEY_PAY_DEMAND_EK1 = "PAY/DEMAN/ADD/BILL";//新增账单
+    public static String KEY_CHARGE_TASK = "KEY_CHARGE_TASK";//收费任务
     public static String KEY_REPORT_INNER = "KEY_REPORT_INNER";//内部上报
     public static String KEY_QRCODE_INNER = "KEY_QRCODE_INNER";//内部扫码
     public static String KEY_OPEN_DOOR = "KEY_OPEN_DOOR";//开门

@@ -58,7 +58,7 @@ public class HomeRouterManager {
     public static final String APP_KEY_WSBS = "wang_shang_ban_shi";
 
     //0.首页
-    public static final String HOMEPAGE = "/home/HomeNewActivity";
+    public static final String HOMEPAGE = "/home/HomeActivity";
     //1.登录
     public static final String LOGIN = "/login/LoginActivity";
     //2.详情

@@ -148,13 +148,13 @@ public class SelectTimeDialogSQBJ extends Dialog {
     }
 
     public void findViews() {
-        tvTitle = (TextView) findViewById(R.id_2.tvTitle);
-        month_pv = (PickerViewSQBJ) findViewById(R.id_2.month_pv);
-        hour_pv = (PickerViewSQBJ) findViewById(R.id_2.hour_pv);
-        minute_pv = (PickerViewSQBJ) findViewById(R.id_2.minute_pv);
-        okButton = (Button) findViewById(R.id_2.dialogExpdt_ok_button);
-        cancleBtn = (Button) findViewById(R.id_2.dialogExpdt_cancel_button);
-        msg_null = findViewById(R.id_2.msg_null);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        month_pv = (PickerViewSQBJ) findViewById(R.id.month_pv);
+        hour_pv = (PickerViewSQBJ) findViewById(R.id.hour_pv);
+        minute_pv = (PickerViewSQBJ) findViewById(R.id.minute_pv);
+        okButton = (Button) findViewById(R.id.dialogExpdt_ok_button);
+        cancleBtn = (Button) findViewById(R.id.dialogExpdt_cancel_button);
+        msg_null = findViewById(R.id.msg_null);
         if (creatOrder) {
             tvTitle.setText("选择预约时间(" + beginTime + "-" + endTime + ")");
         } else {

@@ -105,9 +105,9 @@ public class CommonService extends BaseService {
         // The branch follows the SDK version type, not the loginVerisonType argument. That
         // argument is passed on only in the new mode.
         if (TextUtils.equals("login_verison_new",SmartSdk.getInstance().getVerisonType())) {
-            LoginEngine.getInstance(this).login(username, password, appkey, dataLevel, loginVerisonType, callback);
+            LoginEngine.getInstance(this).login(appkey, username, password, dataLevel, loginVerisonType, callback);
         } else {
-            LoginEngine.getInstance(this).loginOld(username, password, appkey, dataLevel, callback);
+            LoginEngine.getInstance(this).loginOld(appkey, username, password, dataLevel, callback);
         }
     }
 
@@ -439,8 +439,8 @@ public class CommonService extends BaseService {
         LoginEngine.getInstance(this).getAddressesByAddressIds(houseIds, callback);
     }
 
-    public void batchGetAccountInfo(List<String> tspId, String openId, ServiceCallback callback) {
-        LoginEngine.getInstance(this).batchGetAccountInfo(tspId, openId, callback);
+    public void batchGetAccountInfo(List<String> tspId, String appKey, ServiceCallback callback) {
+        LoginEngine.getInstance(this).batchGetAccountInfo(tspId, appKey, callback);
     }
 
     //拉取用户列表
@@ -477,7 +477,7 @@ public class CommonService extends BaseService {
      * 重置密码
      */
     public void resetPassword(String phoneNum, String newPassword, String newPasswd_md5, String secret_token, ServiceCallback callback) {
-        UserEngine.getInstance(this).resetPassword(phoneNum, newPassword, newPasswd_md5, secret_token, callback);
+        UserEngine.getInstance(this).resetPassword(phoneNum, secret_token, null, newPasswd_md5, callback);
     }
 
     /**
@@ -499,7 +499,7 @@ public class CommonService extends BaseService {
      * @param callback
      */
     public void updateUserInfo(String username, String mobile, String larid, String photo, ServiceCallback callback) {
-        UserEngine.getInstance(this).updateUserInfo(username, mobile, larid, photo, callback);
+        UserEngine.getInstance(this).updateUserInfo(photo, null, null, username, callback);
     }
 
     /**

@@ -32,7 +32,7 @@ public class BeaconProtocol_171 extends BeaconProtocolAdapter<BeaconKey> {
 
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.DATE, 1);
-        String dateStr = new SimpleDateFormat("hhmmss", Locale.CHINA).format(instance.getTime());
+        String dateStr = new SimpleDateFormat("HHmmss", Locale.CHINA).format(instance.getTime());
         Log.i(TAG, "dateStr:" + dateStr);
         byte[] datearray = BeaconUtils.HexStringToByteArray(dateStr);
 

@@ -24,7 +24,7 @@ public class ZYOpenDoorProtocol extends BeaconProtocolAdapter<Void> {
     private byte[] getDateArray() {
         Calendar instance = Calendar.getInstance();
         instance.add(Calendar.DATE, 1);
-        String dateStr = new SimpleDateFormat("hhmmss", Locale.CHINA).format(instance.getTime());
+        String dateStr = new SimpleDateFormat("HHmmss", Locale.CHINA).format(instance.getTime());
         Log.i(TAG, "dateStr:" + dateStr);
         return BeaconUtils.HexStringToByteArray(dateStr);
     }

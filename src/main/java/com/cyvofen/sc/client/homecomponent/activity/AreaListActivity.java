@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import java.util.List;
  * and nearby ones after; others see only nearby ones. Nearby ones need location services and
  * permission.
  */
+@Route(path = "/home/AreaListActivity")
 public class AreaListActivity extends MvpBaseActivity<AreaListPresenterImpl, AreaListModelImpl>
         implements AppContract.AreaListView, View.OnClickListener {
 

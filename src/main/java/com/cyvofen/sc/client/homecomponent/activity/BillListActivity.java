@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -42,6 +43,7 @@ import java.util.List;
  * @ClassName:BillListActivity
  * 账单页面
  */
+@Route(path = "/home/BillListActivity")
 public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillModelImpl> implements View.OnClickListener, AppContract.BillView {
     private ViewPager vp_house;
     private TextView tv_total_money;
@@ -79,13 +81,13 @@ public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillMod
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        vp_house = findViewById(R.id_2.vp_house);
-        tv_total_money = findViewById(R.id_2.tv_total_money);
-        bottom_view_bn = findViewById(R.id_2.bottom_view_bn);
-        tv_des = findViewById(R.id_2.tv_des);
-        tv_des2 = findViewById(R.id_2.tv_des2);
-        rv_list = findViewById(R.id_2.rv_list);
-        cl_empty = findViewById(R.id_2.cl_empty);
+        vp_house = findViewById(R.id.vp_house);
+        tv_total_money = findViewById(R.id.tv_total_money);
+        bottom_view_bn = findViewById(R.id.bottom_view_bn);
+        tv_des = findViewById(R.id.tv_des);
+        tv_des2 = findViewById(R.id.tv_des2);
+        rv_list = findViewById(R.id.rv_list);
+        cl_empty = findViewById(R.id.cl_empty);
         bottom_view_bn.setOnClickListener(this);
         setText();
         initRecyclerView();
@@ -116,7 +118,7 @@ public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillMod
                 // position indexes billList, which is the same list last passed to setNewData, so
                 // adapter rows and billList stay in step.
                 BillBusinessHouseBillRsp.DataBean data = billList.get(position);
-                if (id == R.id_2.checkbox) {
+                if (id == R.id.checkbox) {
                     if (!data.isEnable()) {
                         return;
                     }
@@ -141,11 +143,11 @@ public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillMod
                     }
                     billListAdapter.notifyItemChanged(position);
                     sumMoney();
-                } else if (id == R.id_2.top_view) {
+                } else if (id == R.id.top_view) {
                     data.setOpen(!data.isOpen());
                     billListAdapter.notifyItemChanged(position);
                     sumMoney();
-                } else if (id == R.id_2.tv_go_to_history) {
+                } else if (id == R.id.tv_go_to_history) {
                     Intent intent = new Intent(BillListActivity.this, BillHistoryActivity.class);
                     Bundle bundle = new Bundle();
                     // Uses the page currently shown. billList belongs to that page because
@@ -281,11 +283,11 @@ public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillMod
         for (int i = 0; i < houseDataBeans.size(); i++) {
             // Inflated without a parent. The pager adapter attaches each view.
             View view = LayoutInflater.from(this).inflate(R.layout.home_bill_list_vp_item, null, false);
-            View cl_view = view.findViewById(R.id_2.cl_view);
-            TextView tv_address = view.findViewById(R.id_2.tv_address);
-            TextView tv_ower_name = view.findViewById(R.id_2.tv_ower_name);
-            TextView tv_house_area = view.findViewById(R.id_2.tv_house_area);
-            TextView tv_bill_history = view.findViewById(R.id_2.tv_bill_history);
+            View cl_view = view.findViewById(R.id.cl_view);
+            TextView tv_address = view.findViewById(R.id.tv_address);
+            TextView tv_ower_name = view.findViewById(R.id.tv_ower_name);
+            TextView tv_house_area = view.findViewById(R.id.tv_house_area);
+            TextView tv_bill_history = view.findViewById(R.id.tv_bill_history);
             // Both branches pick bg[i % bg.length].
             if (i < bg.length) {
                 cl_view.setBackgroundResource(bg[i]);
@@ -344,14 +346,14 @@ public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillMod
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.bottom_view_bn) {
+        if (v.getId() == R.id.bottom_view_bn) {
             Bundle bundle =  new Bundle();
             // Passes the displayed text, including the "¥ " prefix, not the raw number.
             bundle.putString("totalMoney",tv_total_money.getText().toString());
             bundle.putString("address",houseDataBeans.get(vp_house.getCurrentItem()).getRoomAddress());
             bundle.putParcelableArrayList("selectBillList", selectBillList);
             startActivity(BillOrderDetailActivity.class, bundle);
-        } else if (v.getId() == R.id_2.tv_bill_history) {
+        } else if (v.getId() == R.id.tv_bill_history) {
             int houseId = houseDataBeans.get(vp_house.getCurrentItem()).getHouseId();
             Bundle bundle =  new Bundle();
             bundle.putString("houseId",String.valueOf(houseId));

@@ -33,11 +33,11 @@ public class BillOrderDetailActivity extends MvpBaseActivity implements View.OnC
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tv_address_name = findViewById(R.id_2.tv_address_name);
-        tv_money = findViewById(R.id_2.tv_money);
-        bottom_view_bn = findViewById(R.id_2.bottom_view_bn);
-        tv_total_money = findViewById(R.id_2.tv_total_money);
-        rv_list = findViewById(R.id_2.rv_list);
+        tv_address_name = findViewById(R.id.tv_address_name);
+        tv_money = findViewById(R.id.tv_money);
+        bottom_view_bn = findViewById(R.id.bottom_view_bn);
+        tv_total_money = findViewById(R.id.tv_total_money);
+        rv_list = findViewById(R.id.rv_list);
         bottom_view_bn.setOnClickListener(this);
         // The adapter must exist before the extras are applied, because setNewData is called on it
         // below.
@@ -66,7 +66,7 @@ public class BillOrderDetailActivity extends MvpBaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.bottom_view_bn) {
+        if (id == R.id.bottom_view_bn) {
             showToast("bottom_view_bn");
         }
     }

@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +30,7 @@ import java.util.HashMap;
  * Paged list of announcements of the type given by the "cmsType" extra, 20 rows per request.
  * Tapping a row opens WebViewActivity with that row's id and this screen's title.
  */
+@Route(path = "/home/CommunityAnnouncementActivity")
 public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnnoncementPresenterImpl, CommuniyAnnoncementModelImpl> implements AppContract.CommunityAnnouncementView {
     private boolean isLoading;
     private boolean isTempRefresh;

@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * replacing them, so each fragment keeps its state. Logout arrives as a CommonAction through
  * onEvent.
  */
+@Route(path = "/home/HomeActivity")
 @BindEventBus
 public class HomeActivity extends MvpBaseActivity implements View.OnClickListener {
     private static final int POSITION_HOMEPAGE = 0;//首页

@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import java.util.List;
  * Feedback form with text and up to maxImgCount images. Images are uploaded first, and the
  * returned URLs are then saved together with the text.
  */
+@Route(path = "/home/LeaveMessageActivity")
 public class LeaveMessageActivity extends MvpBaseActivity<LeaveMessagePresenterImpl, LeaveMessageModelImpl> implements View.OnClickListener, ImagePickerAdapter.OnRecyclerViewItemClickListener, AppContract.LeaveMessageView {
 
     public static final int REQUEST_CODE_SELECT = 100;

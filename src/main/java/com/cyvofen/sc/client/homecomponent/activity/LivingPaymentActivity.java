@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * 生活缴费
  */
+@Route(path = "/home/LivingPaymentActivity")
 public class LivingPaymentActivity extends MvpBaseActivity<LivingPaymentPresenterImpl, LivingPaymentModelImpl> implements AppContract.LivingPaymentView {
 
     private RecyclerView listView;

@@ -1,5 +1,6 @@
 package com.cyvofen.sc.client.homecomponent.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import java.util.List;
  * Searchable, paged list of service stations filtered by a two-level category. Tapping an entry
  * opens its location on the map.
  */
+@Route(path = "/home/ServiceStationActivity")
 public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresenterImpl, ServiceStationModelImpl> implements View.OnClickListener, AppContract.ServiceStationView {
     private int pageIndex;
     private int curPageSize;

@@ -42,7 +42,7 @@ public class AllClientPageFragment extends MvpBaseFragment {
     public void initUI(View view, Bundle savedInstanceState) {
         // Must run before setNewData below; until then allHomeDataBeans is null.
         makeData();
-        RecyclerView rvList = view.findViewById(R.id_2.list);
+        RecyclerView rvList = view.findViewById(R.id.list);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         AllClientListAdapter allClientListAdapter = new AllClientListAdapter();
         rvList.setAdapter(allClientListAdapter);

@@ -66,9 +66,9 @@ public class BillHistoryFragment extends MvpBaseFragment<BillHistoryPresenterImp
 
     @Override
     public void initUI(View view, Bundle bundle) {
-        recyclerview = view.findViewById(R.id_2.recyclerview);
-        llEmpty = view.findViewById(R.id_2.llEmpty);
-        swipeRefreshLayout = view.findViewById(R.id_2.swipeRefreshLayout);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        llEmpty = view.findViewById(R.id.llEmpty);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         initRecyclerView();
     }
 
@@ -117,11 +117,11 @@ public class BillHistoryFragment extends MvpBaseFragment<BillHistoryPresenterImp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BillHistoryRsp.DataBean dataBean = (BillHistoryRsp.DataBean) adapter.getData().get(position);
-                if (view.getId() == R.id_2.iv_open_child_list) {
+                if (view.getId() == R.id.iv_open_child_list) {
                     // Flips the row's expanded state and redraws only that row.
                     dataBean.setOpen(!dataBean.isOpen());
                     adapter.notifyItemChanged(position);
-                } else if (view.getId() == R.id_2.tv_down_load_invoice) {
+                } else if (view.getId() == R.id.tv_down_load_invoice) {
                     EditTextDialog editTextDialog = new EditTextDialog(getActivity());
                     editTextDialog.createDialog();
                     editTextDialog.setContentVisibility(false);

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -59,6 +60,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+@Route(path = "/login/JSBridgeWebViewActivity")
 public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, WebviewModelImpl> implements AppContract.WebviewView {
 
     private BridgeWebView webView;
@@ -379,7 +381,7 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                if ((filePathUploadCallBack == null) && (ArrayUtil.isEmpty(images))) {
+                if ((filePathUploadCallBack == null) || (ArrayUtil.isEmpty(images))) {
                     if (filePathUploadCallBack != null) {
                         filePathUploadCallBack.onReceiveValue(null);
                         filePathUploadCallBack = null;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.meltavel.sc.componentservice.base.MvpBaseActivity;
 import com.meltavel.sc.componentservice.utils.ShareUtils;
@@ -23,6 +24,7 @@ import com.cyvofen.sc.client.logincomponent.R;
  * 登录页面
  *
  */
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends MvpBaseActivity implements View.OnClickListener {
 
     private ImageView iv_check;

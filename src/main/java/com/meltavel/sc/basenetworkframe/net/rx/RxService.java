@@ -9,10 +9,10 @@ import com.meltavel.sc.baselibrary.utils.StringUtils;
 import com.meltavel.sc.basenetworkframe.api.ApiInterface;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.MineBean;
 import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.MineRsp;
-import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.NoStatusTokenRsp;
-import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.RefreshTokenRsp;
+import com.meltavel.sc.basenetworkframe.bean.logincomponent.rsp.LoginRsp;
 import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 import com.meltavel.sc.basenetworkframe.login.LoginManager;
+import com.meltavel.sc.basenetworkframe.net.BackendRedirectInterceptor;
 import com.meltavel.sc.basenetworkframe.net.CacheInterceptor;
 import com.meltavel.sc.basenetworkframe.net.CommonBusinessUtils;
 import com.meltavel.sc.basenetworkframe.net.converter.DecodeConverterFactory;
@@ -176,6 +176,7 @@ public class RxService {
                 //设置缓存拦截器
                 httpClientBuilder.addNetworkInterceptor(cacheInterceptor);
                 httpClientBuilder.addInterceptor(cacheInterceptor);
+                httpClientBuilder.addInterceptor(new BackendRedirectInterceptor());
                 // Connect timeout 10 s; read and write timeouts 20 s each.
                 httpClient = httpClientBuilder
                         .connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS)
@@ -404,15 +405,15 @@ public class RxService {
         // If the fetch fails, the stored token stays empty and the previous cached value is
         // returned.
         SharedPreferenceHelper.setAccessToken("");
-        Call<NoStatusTokenRsp> callNoStatusToken = createApi(ApiInterface.class).postNoStatusTokenSyc(
+        Call<LoginRsp> callNoStatusToken = createApi(ApiInterface.class).postNoStatusTokenSyc(
                 encryUtils.getEncryptKeyByRSA(appkey),
                 timeStamp,
                 encryUtils.getNoStatusContentMd5(appkey,timeStamp),
                 "device_client_credentials",
                 CommonBusinessUtils.getDefineToken(appkey));
         try {
-            retrofit2.Response<NoStatusTokenRsp> responseNoStatus = callNoStatusToken.execute();
-            NoStatusTokenRsp dataNoStatus = responseNoStatus.body();
+            retrofit2.Response<LoginRsp> responseNoStatus = callNoStatusToken.execute();
+            LoginRsp dataNoStatus = responseNoStatus.body();
             if (dataNoStatus != null) {
                 noStatusEndTime = System.currentTimeMillis();
                 cacheNoStatueToken = dataNoStatus.getAccess_token();
@@ -432,10 +433,10 @@ public class RxService {
         }
         String refreshToken = SharedPreferenceHelper.getRefreshToken();
         if (!TextUtils.isEmpty(refreshToken)) {
-            Call<RefreshTokenRsp> callRefreshToken = createApi(ApiInterface.class).postRefreshTokenSyc("refresh_token", refreshToken);
+            Call<LoginRsp> callRefreshToken = createApi(ApiInterface.class).postRefreshTokenSyc("refresh_token", refreshToken);
             try {
-                retrofit2.Response<RefreshTokenRsp> responseRefreshToken = callRefreshToken.execute();
-                RefreshTokenRsp dataRefreshToken = responseRefreshToken.body();
+                retrofit2.Response<LoginRsp> responseRefreshToken = callRefreshToken.execute();
+                LoginRsp dataRefreshToken = responseRefreshToken.body();
                 if (dataRefreshToken != null) {
                     if (dataRefreshToken.getAccess_token() != null) {
                         SharedPreferenceHelper.setAccessToken(dataRefreshToken.getAccess_token());

@@ -124,7 +124,7 @@ public class StaffDetailActivity extends MvpBaseActivity implements View.OnClick
     private void queryByUniqueId(final String appKey, final String uniqueId) {
         // The progress dialog is closed by onSuccess and onError.
         DialogHelper.showProgressMD(this, "请稍后...");
-        SmartSdk.getInstance().getCommonService().getUserByUniqueId(appKey, uniqueId, new ServiceCallback() {
+        SmartSdk.getInstance().getCommonService().getUserByUniqueId(uniqueId, appKey, new ServiceCallback() {
             @Override
             public void onSuccess(String response) {
                 DialogHelper.stopProgressMD();

@@ -279,7 +279,7 @@ public class StaffSelectActivity extends MvpBaseActivity implements View.OnClick
                     });
                     holder.getTextView(R.id.tv_notice_receive_name).setText(item.getName());
                     holder.getTextView(R.id.tv_notice_receive_phone).setVisibility(View.VISIBLE);
-                    holder.getTextView(R.id.tv_notice_receive_phone).setText(item.getAvatar());
+                    holder.getTextView(R.id.tv_notice_receive_phone).setText(item.getPhone_number());
                     holder.getImageView(R.id.iv_head_img).setVisibility(View.VISIBLE);
                     Glide.with(StaffSelectActivity.this)
                             .load(item.getAvatar())

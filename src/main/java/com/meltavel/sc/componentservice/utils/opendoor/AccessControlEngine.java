@@ -11,7 +11,8 @@ import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 import com.meltavel.sc.basenetworkframe.net.rx.RxService;
 import com.meltavel.sc.componentservice.constant.BaseConstant;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
-import com.meltavel.smart_sdk.networkframe.bean.egsbean.OpenDoorInfoRequestBean;
+import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
+import com.meltavel.smart_sdk.networkframe.net.rx.RxUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +67,7 @@ public class AccessControlEngine {
         if (!TextUtils.isEmpty(regionId)) {
             // The request runs on a new thread, and results are delivered on the main thread.
             RxService.createApi(ApiInterface.class).putUplodeOpenRecord(BaseConstant.currentApp0, BaseConstant.IS_PROJECT_MODEL, req)
+                    .compose(RxUtil.<BaseCommonStringBean>handleRestfullResult())
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<BaseCommonStringBean>() {
@@ -93,6 +95,7 @@ public class AccessControlEngine {
     public void saveOpenDoorInfoBatch(List<UplodeRecodeReq> list, final ServiceCallback callback) {
 
         RxService.createApi(ApiInterface.class).putBatchUploadOpenRecord(BaseConstant.currentApp0, BaseConstant.IS_PROJECT_MODEL, list)
+                .compose(RxUtil.<BaseCommonStringBean>handleRestfullResult())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseCommonStringBean>() {
@@ -101,15 +104,15 @@ public class AccessControlEngine {
                         if (baseCommonStringBean.isSuccess()) {
                             // On success the current user's entry is removed, so the same records
                             // are not sent again. Other users' entries stay in the cache.
-                            String userOpenDoorInfoCache = SharedPreferenceHelper.getUserOpenDoorInfoCache();
+                            String userOpenDoorInfoCache = SmartSdkSpHelper.getUserOpenDoorInfoCache();
                             Gson gson = new Gson();
                             // Gson returns null for a missing or empty string, which is why map is
                             // checked for null.
-                            Map<String, List<OpenDoorInfoRequestBean>> map = gson.fromJson(userOpenDoorInfoCache, new TypeToken<Map<String, List<OpenDoorInfoRequestBean>>>() {
+                            Map<String, List<UplodeRecodeReq>> map = gson.fromJson(userOpenDoorInfoCache, new TypeToken<Map<String, List<UplodeRecodeReq>>>() {
                             }.getType());
                             if (map != null && map.containsKey(SharedPreferenceHelper.getTempUserName())) {
                                 map.remove(SharedPreferenceHelper.getTempUserName());
-                                SharedPreferenceHelper.saveUserOpenDoorInfoCache(new Gson().toJson(map));//保存方法
+                                SmartSdkSpHelper.saveUserOpenDoorInfoCache(new Gson().toJson(map));//保存方法
                             }
                             callback.onSuccess("");
                         }

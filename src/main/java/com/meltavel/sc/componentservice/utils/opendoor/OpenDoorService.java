@@ -188,7 +188,7 @@ public class OpenDoorService {
         }.getType());
 
         if (map != null) {
-            if (!map.containsKey(SmartSdkSpHelper.getTempUserName()))
+            if (!map.containsKey(SharedPreferenceHelper.getTempUserName()))
                 return;
             List<UplodeRecodeReq> uplodeRecodeReqs = map.get(SharedPreferenceHelper.getTempUserName());
             AccessControlEngine.getInstance(this).saveOpenDoorInfoBatch(uplodeRecodeReqs, callback);

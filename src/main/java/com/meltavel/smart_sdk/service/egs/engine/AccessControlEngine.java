@@ -62,6 +62,7 @@ public class AccessControlEngine {
                     @Override
                     public void call(AuthDeviceListBean result) {
                         Gson gson = new Gson();
+                        SmartSdkSpHelper.saveAuthDeviceList(gson.toJson(result.getItems()));
                         // The bean is turned back into JSON so the callback always receives a
                         // String.
                         callback.onSuccess(gson.toJson(result));

@@ -113,7 +113,7 @@ public class BillHistoryPresenterImpl extends AppContract.BillHistoryPresenter
             @Override
             public void call(BaseCommonBean objBaseRsp)
             {
-                mView.showGetCancelBill(objBaseRsp);
+                mView.showGetSendInvoiceToMail(objBaseRsp);
             }
         }, new Action1<Throwable>()
         {

@@ -1,0 +1,7 @@
+package com.meltavel.sc.basenetworkframe.bean.app;
+
+/**
+ * One project of NewProjectBean.projects.
+ */
+public class NewAreaEntity {
+}

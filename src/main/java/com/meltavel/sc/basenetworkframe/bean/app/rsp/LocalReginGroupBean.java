@@ -1,0 +1,7 @@
+package com.meltavel.sc.basenetworkframe.bean.app.rsp;
+
+/**
+ * One child row of LocalReginGroupParentBean.
+ */
+public class LocalReginGroupBean {
+}

@@ -1,0 +1,25 @@
+package com.meltavel.sc.basenetworkframe.bean.chargecomponent;
+
+/**
+ * One row of the charge popup list: the id marks the selected row, the name is shown.
+ */
+public class PopupWindowEntity {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,9 @@
+package com.meltavel.sc.basenetworkframe.bean.chargecomponent.charge.rsp;
+
+import com.meltavel.sc.basenetworkframe.bean.BaseCommonBean;
+
+/**
+ * Reply of workorder/api/charge-scheme-app/admin-range (ApiInterface). Nothing in the app calls it, so only the envelope is kept.
+ */
+public class ChargeSchemeAppQueryIdentityAdminRangeRsp extends BaseCommonBean {
+}

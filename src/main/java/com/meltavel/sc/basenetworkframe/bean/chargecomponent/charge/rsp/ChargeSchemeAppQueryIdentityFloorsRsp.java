@@ -1,0 +1,9 @@
+package com.meltavel.sc.basenetworkframe.bean.chargecomponent.charge.rsp;
+
+import com.meltavel.sc.basenetworkframe.bean.BaseCommonBean;
+
+/**
+ * Reply of workorder/api/charge-scheme-app/query/identity/floors (ApiInterface). Nothing in the app calls it, so only the envelope is kept.
+ */
+public class ChargeSchemeAppQueryIdentityFloorsRsp extends BaseCommonBean {
+}

@@ -1,0 +1,153 @@
+package com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp;
+
+import com.meltavel.sc.basenetworkframe.bean.BaseCommonBean;
+
+import java.util.List;
+
+/**
+ * Family circle of a house: the members (data, commonData/api/myfamily/members) or the
+ * applications waiting for the owner's audit (listData, paged, .../getUnAuditList).
+ */
+public class AddPersonToMyFamilyRsp extends BaseCommonBean {
+    private List<DataBean> data;
+    private List<DataBean> listData;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public List<DataBean> getListData() {
+        return listData;
+    }
+
+    public void setListData(List<DataBean> listData) {
+        this.listData = listData;
+    }
+
+    /**
+     * A member, or an application when applyTime is above 0. Times are milliseconds since the epoch.
+     */
+    public static class DataBean {
+        private int id;
+        private int householdsId;
+        private String name;
+        private String userName;
+        private String mobile;
+        /**
+         * OWNER, TENANT, RELATIVE... (the names of BeanEnum.Identity).
+         */
+        private String identifyType;
+        /**
+         * "YES" when the member is the user.
+         */
+        private String isMine;
+        /**
+         * "NO" when the member cannot be removed.
+         */
+        private String isCanDelete;
+        private long applyTime;
+        private long rentStartTime;
+        private long rentEndTime;
+        private long createTime;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getHouseholdsId() {
+            return householdsId;
+        }
+
+        public void setHouseholdsId(int householdsId) {
+            this.householdsId = householdsId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getIdentifyType() {
+            return identifyType;
+        }
+
+        public void setIdentifyType(String identifyType) {
+            this.identifyType = identifyType;
+        }
+
+        public String getIsMine() {
+            return isMine;
+        }
+
+        public void setIsMine(String isMine) {
+            this.isMine = isMine;
+        }
+
+        public String getIsCanDelete() {
+            return isCanDelete;
+        }
+
+        public void setIsCanDelete(String isCanDelete) {
+            this.isCanDelete = isCanDelete;
+        }
+
+        public long getApplyTime() {
+            return applyTime;
+        }
+
+        public void setApplyTime(long applyTime) {
+            this.applyTime = applyTime;
+        }
+
+        public long getRentStartTime() {
+            return rentStartTime;
+        }
+
+        public void setRentStartTime(long rentStartTime) {
+            this.rentStartTime = rentStartTime;
+        }
+
+        public long getRentEndTime() {
+            return rentEndTime;
+        }
+
+        public void setRentEndTime(long rentEndTime) {
+            this.rentEndTime = rentEndTime;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+    }
+}

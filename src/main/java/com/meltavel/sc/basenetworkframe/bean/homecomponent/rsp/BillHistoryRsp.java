@@ -1,0 +1,128 @@
+package com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp;
+
+import com.meltavel.sc.basenetworkframe.bean.BaseCommonBean;
+
+import java.util.List;
+
+/**
+ * One page of paid bills (group/finance/api/app/bill/history).
+ */
+public class BillHistoryRsp extends BaseCommonBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * A payment with its fee lines. open is the row's expanded state on screen.
+     */
+    public static class DataBean {
+        private String keyNo;
+        private long dealTime;
+        private double total;
+        private String payMode;
+        private String invoiceId;
+        private List<ListBean> list;
+        private boolean open;
+
+        public String getKeyNo() {
+            return keyNo;
+        }
+
+        public void setKeyNo(String keyNo) {
+            this.keyNo = keyNo;
+        }
+
+        public long getDealTime() {
+            return dealTime;
+        }
+
+        public void setDealTime(long dealTime) {
+            this.dealTime = dealTime;
+        }
+
+        public double getTotal() {
+            return total;
+        }
+
+        public void setTotal(double total) {
+            this.total = total;
+        }
+
+        public String getPayMode() {
+            return payMode;
+        }
+
+        public void setPayMode(String payMode) {
+            this.payMode = payMode;
+        }
+
+        public String getInvoiceId() {
+            return invoiceId;
+        }
+
+        public void setInvoiceId(String invoiceId) {
+            this.invoiceId = invoiceId;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public boolean isOpen() {
+            return open;
+        }
+
+        public void setOpen(boolean open) {
+            this.open = open;
+        }
+
+        public static class ListBean {
+            private String groupFeeItemName;
+            private long feeStartDate;
+            private long feeDeadLineDate;
+            private double feeTotal;
+
+            public String getGroupFeeItemName() {
+                return groupFeeItemName;
+            }
+
+            public void setGroupFeeItemName(String groupFeeItemName) {
+                this.groupFeeItemName = groupFeeItemName;
+            }
+
+            public long getFeeStartDate() {
+                return feeStartDate;
+            }
+
+            public void setFeeStartDate(long feeStartDate) {
+                this.feeStartDate = feeStartDate;
+            }
+
+            public long getFeeDeadLineDate() {
+                return feeDeadLineDate;
+            }
+
+            public void setFeeDeadLineDate(long feeDeadLineDate) {
+                this.feeDeadLineDate = feeDeadLineDate;
+            }
+
+            public double getFeeTotal() {
+                return feeTotal;
+            }
+
+            public void setFeeTotal(double feeTotal) {
+                this.feeTotal = feeTotal;
+            }
+        }
+    }
+}

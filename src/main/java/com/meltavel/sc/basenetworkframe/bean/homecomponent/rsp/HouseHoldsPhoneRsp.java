@@ -1,0 +1,41 @@
+package com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp;
+
+import com.meltavel.sc.basenetworkframe.bean.BaseCommonBean;
+
+import java.util.List;
+
+/**
+ * The owners of a house, with the phone an authentication code goes to.
+ */
+public class HouseHoldsPhoneRsp extends BaseCommonBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String phone;
+        private int propertyRightOwnerId;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public int getPropertyRightOwnerId() {
+            return propertyRightOwnerId;
+        }
+
+        public void setPropertyRightOwnerId(int propertyRightOwnerId) {
+            this.propertyRightOwnerId = propertyRightOwnerId;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.meltavel.smart_sdk.networkframe.bean.commonbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Accounts of the signed-in device user (GET api/bbp/users/me/accounts), one per client system.
+ */
+public class AccountListBean implements Serializable {
+    private List<ItemsBean> items;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
+
+    public static class ItemsBean implements Serializable {
+        private String client_id;
+        private String open_id;
+
+        public String getClient_id() {
+            return client_id;
+        }
+
+        public void setClient_id(String client_id) {
+            this.client_id = client_id;
+        }
+
+        public String getOpen_id() {
+            return open_id;
+        }
+
+        public void setOpen_id(String open_id) {
+            this.open_id = open_id;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.meltavel.smart_sdk.networkframe.bean.commonbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Addresses of the images uploaded to proAppApi/oss/upload.
+ */
+public class ImageOssEntity implements Serializable {
+    private List<String> urls;
+
+    public List<String> getUrls() {
+        return urls;
+    }
+
+    public void setUrls(List<String> urls) {
+        this.urls = urls;
+    }
+}

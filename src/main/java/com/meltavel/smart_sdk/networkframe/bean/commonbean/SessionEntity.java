@@ -1,0 +1,36 @@
+package com.meltavel.smart_sdk.networkframe.bean.commonbean;
+
+import java.io.Serializable;
+
+/**
+ * Token answered by POST oauth/v1/token.
+ */
+public class SessionEntity implements Serializable {
+    private String access_token;
+    private String token_type;
+    private int expires_in;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public String getToken_type() {
+        return token_type;
+    }
+
+    public void setToken_type(String token_type) {
+        this.token_type = token_type;
+    }
+
+    public int getExpires_in() {
+        return expires_in;
+    }
+
+    public void setExpires_in(int expires_in) {
+        this.expires_in = expires_in;
+    }
+}

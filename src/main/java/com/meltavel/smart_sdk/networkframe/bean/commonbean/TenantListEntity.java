@@ -1,0 +1,19 @@
+package com.meltavel.smart_sdk.networkframe.bean.commonbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Tenants found by login name (pro_app_api/tenant/loginName).
+ */
+public class TenantListEntity implements Serializable {
+    private List<TenantEntity> items;
+
+    public List<TenantEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(List<TenantEntity> items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,40 @@
+package com.meltavel.smart_sdk.networkframe.bean.commonbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Areas of a user in an app by role (pro_app_api/areas).
+ */
+public class TollCollectorsBean implements Serializable {
+    private List<ItemsBean> items;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
+
+    public static class ItemsBean implements Serializable {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

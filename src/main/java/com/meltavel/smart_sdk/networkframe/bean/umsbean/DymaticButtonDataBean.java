@@ -1,0 +1,27 @@
+package com.meltavel.smart_sdk.networkframe.bean.umsbean;
+
+import java.io.Serializable;
+
+/**
+ * State of a message's dynamic button, read from its view's API.
+ */
+public class DymaticButtonDataBean implements Serializable {
+    private String status;
+    private String text;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltavel.smart_sdk.networkframe.bean.umsbean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the user's messages.
+ */
+public class MessageListBean implements Serializable {
+    private List<MessageBean> items;
+    private int total;
+
+    public List<MessageBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<MessageBean> items) {
+        this.items = items;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

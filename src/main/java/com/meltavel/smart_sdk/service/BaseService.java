@@ -1,0 +1,41 @@
+package com.meltavel.smart_sdk.service;
+
+import com.meltavel.smart_sdk.SmartSdk;
+import com.meltavel.smart_sdk.callback.ServiceCallback;
+import com.meltavel.smart_sdk.networkframe.bean.commonbean.CommonNodeResponseBaseBean;
+import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+
+/**
+ * Reports a failed call to its callback and to the SDK's network listener: an invalid token goes to
+ * onInvalid, anything else to onError.
+ */
+public class BaseService {
+
+    public void handlerThrowable(Throwable throwable, ServiceCallback callback) {
+        ApiException e = throwable instanceof ApiException ? (ApiException) throwable
+                : new ApiException(-1, throwable.getMessage(), throwable);
+        SmartSdk.NetworkListener listener = SmartSdk.getInstance().getNetworkListener();
+        if (e.errorInfo.code == ApiException.CODE_INVALID_TOKEN) {
+            callback.onInvalid();
+            if (listener != null) {
+                listener.onInvalid(e);
+            }
+        } else {
+            callback.onError(e);
+            if (listener != null) {
+                listener.onError();
+            }
+        }
+    }
+
+    /**
+     * A JSON-RPC answer with an error, or null when the answer could not be read.
+     */
+    public void handlerThrowable(CommonNodeResponseBaseBean response, ServiceCallback callback) {
+        if (response == null || response.getError() == null) {
+            handlerThrowable(new ApiException(-1, "数据解析失败", null), callback);
+        } else {
+            handlerThrowable(new ApiException(response.getError().getCode(), response.getError().getMessage(), null), callback);
+        }
+    }
+}
