@@ -24,10 +24,6 @@ public class CalendarData {
         this.minute = minute;
     }
 
-    public String getYear() {
-        return year;
-    }
-
     public void setYear(String year) {
         this.year = year;
     }

@@ -49,4 +49,11 @@ public class DialogHelper {
             dialogContext = null;
         }
     }
+
+    /** Closes the dialog only if it was opened on this screen (a screen going away). */
+    public static void stopProgressMD(Context context) {
+        if (progressDialog != null && dialogContext == context) {
+            stopProgressMD();
+        }
+    }
 }

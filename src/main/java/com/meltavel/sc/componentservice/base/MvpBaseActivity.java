@@ -57,7 +57,7 @@ public abstract class MvpBaseActivity<P extends MvpBasePresenter, M extends MvpB
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        dismissDialog();
+        DialogHelper.stopProgressMD(this);
         super.onDestroy();
     }
 

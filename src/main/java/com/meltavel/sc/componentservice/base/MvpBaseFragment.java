@@ -62,7 +62,7 @@ public abstract class MvpBaseFragment<P extends MvpBasePresenter, M extends MvpB
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        dismissLoadDialog();
+        DialogHelper.stopProgressMD(getActivity());
         super.onDestroyView();
     }
 

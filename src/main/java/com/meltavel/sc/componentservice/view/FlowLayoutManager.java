@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
-    public FlowLayoutManager() {
-        setAutoMeasureEnabled(true);
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
     }
 
     @Override

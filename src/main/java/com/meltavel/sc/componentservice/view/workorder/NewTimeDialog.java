@@ -62,7 +62,7 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
     public void createDialog() {
         CalendarData TodayFormat = CalendarUtils.getTodayFormat(System.currentTimeMillis());
 
-        valueDate = Integer.valueOf(TodayFormat.getYear());
+        valueDate = 0;
         // The division is on ints, so it truncates before Math.floor. For example, minute 37 gives
         // slot 7.
         valueMinute = Math.floor(Integer.valueOf(TodayFormat.getMinute()) / 5);
