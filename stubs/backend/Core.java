@@ -47,6 +47,8 @@ public class Core {
     /** A failure that a handler throws; answered as the envelope {"code":code,"success":false}. */
     public static class Fail extends Exception {
         public final String code;
+        /** The HTTP status of the reply (200: the failure is told in the body only). */
+        public int status = 200;
 
         public Fail(String code, String message) {
             super(message);

@@ -82,6 +82,14 @@ public class StubBackend {
     /** One line per area. */
     private void registerAreas() {
         HomeCalls.register(this);
+        SdkCalls.register(this);
+        DeviceCalls.register(this);
+        ContentCalls.register(this);
+        FamilyCalls.register(this);
+        UserCalls.register(this);
+        AccessCalls.register(this);
+        LoginCalls.register(this);
+        BillCalls.register(this);
     }
 
     public Core core() {
@@ -159,6 +167,7 @@ public class StubBackend {
                 body = route.handler.handle(req);
             }
         } catch (Core.Fail f) {
+            status = f.status;
             body = Core.fail(f.code, f.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,13 +192,13 @@ public class StubBackend {
         return ex.getRequestURI().getRawPath();
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             bo.write(buf, 0, n);
         }
-        return bo.toString("UTF-8");
+        return bo.toByteArray();
     }
 
     static Map<String, String> parseForm(String s) {
@@ -256,14 +265,16 @@ public class StubBackend {
         private final Map<String, String> vars;
         private final Map<String, String> query;
         private final String body;
+        private final byte[] raw;
         private final Core core;
         Core.Session session;
 
-        Req(HttpExchange ex, Map<String, String> vars, String body, Core core) {
+        Req(HttpExchange ex, Map<String, String> vars, byte[] raw, Core core) {
             this.ex = ex;
             this.vars = vars;
             this.query = parseForm(ex.getRequestURI().getRawQuery());
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.core = core;
         }
 
@@ -312,6 +323,16 @@ public class StubBackend {
 
         public String body() {
             return body;
+        }
+
+        /** Sets a header of the reply (before the handler returns its body). */
+        public void replyHeader(String name, String value) {
+            ex.getResponseHeaders().set(name, value);
+        }
+
+        /** The body as sent (a multipart upload's file bytes intact). */
+        public byte[] bodyBytes() {
+            return raw;
         }
 
         /** Fields of an application/x-www-form-urlencoded body (@FormUrlEncoded calls). */

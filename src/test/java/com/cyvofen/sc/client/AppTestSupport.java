@@ -41,6 +41,11 @@ public abstract class AppTestSupport {
             f.setLong(null, 0L);
         }
         System.setProperty(BackendRedirectInterceptor.PROPERTY, StubBackend.start(0));
+        // ARouter keeps the Application of its first init (once per process); routes of this test
+        // must start from this test's application.
+        java.lang.reflect.Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        arouterContext.setAccessible(true);
+        arouterContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -125,5 +130,72 @@ public abstract class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the first shown view with this text, or its nearest clickable parent (a list row). */
+    protected static void tapText(Activity screen, String text) {
+        View view = findShownText(screen.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on the screen, which shows " + visibleTexts(screen));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findShownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findShownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks a row, by its text, of the list dialog (HomeDialog's bottom sheet) that is showing. */
+    protected static void chooseInDialog(String row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.meltavel.sc.componentservice.R.id.za_dialog_collection);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (row.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row + " in the dialog");
+    }
+
+    /**
+     * In the image picker that the screen started for its result (camera mode), the user takes a
+     * photo with the camera app; the picker's result then goes back to the screen. Returns the photo.
+     */
+    protected static java.io.File takePhotoFor(Activity screen) throws java.io.IOException {
+        // FileProvider keeps the roots of its first use (the app dirs of an earlier test) in statics.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = org.robolectric.Robolectric.buildActivity(com.lzy.imagepicker.ui.ImageGridActivity.class, pick.intent).setup().get();
+        android.content.Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        java.io.File photo = com.lzy.imagepicker.ImagePicker.getInstance().getTakeImageFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return photo;
     }
 }

@@ -229,7 +229,7 @@ public class SmartSdkSpHelper {
 
     /**
      * Never returns null. With no stored devices, or with devices that have no entrance entries,
-     * the result is an empty list. Keys are collected in list order, so all entrance devices of
+     * the result is an empty list. Serial numbers are collected in list order, so all entrance devices of
      * the first entry come before those of the second.
      */
     public static List<String> getAuthDeviceSerialNumList() {
@@ -238,9 +238,9 @@ public class SmartSdkSpHelper {
             for (BluetoothListRsp.DataBean dataBean : getAuthDeviceListInstance()) {
                 if(dataBean.getEntranceDeviceList() != null && dataBean.getEntranceDeviceList().size() > 0) {
                     for (int i = 0; i < dataBean.getEntranceDeviceList().size(); i++) {
-                        // Each blue key is added as returned, so a null key ends up as a null
-                        // element.
-                        serialNumList.add(((BluetoothListRsp.DataBean.EntranceDeviceListBean) dataBean.getEntranceDeviceList().get(i)).getBlueKey());
+                        // Each serial number is added as returned, so a null one ends up as a
+                        // null element.
+                        serialNumList.add(((BluetoothListRsp.DataBean.EntranceDeviceListBean) dataBean.getEntranceDeviceList().get(i)).getSerialNumber());
                     }
                 }
             }

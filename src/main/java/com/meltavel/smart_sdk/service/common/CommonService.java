@@ -267,7 +267,7 @@ public class CommonService extends BaseService {
     }
 
     public void getAllStaffMembersByDepartmentId(String open_id, String departmentId, String page, ServiceCallback callback) {
-        LoginEngine.getInstance(this).getAllStaffMembersByDepartmentId(open_id, departmentId, page, callback);
+        LoginEngine.getInstance(this).getAllStaffMembersByDepartmentId(departmentId, null, page, callback);
     }
 
     public void getEnterprise(ServiceCallback callback) {

@@ -91,8 +91,7 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
     protected void onResume() {
         super.onResume();
         // Every return to the screen fetches as a refresh, so the list is replaced, not appended.
-        // pageIndex starts at 0, so the first resume loads the first page.
-        loadMore(true, pageIndex);
+        loadMore(true, 0);
     }
 
     private void loadMore(boolean isTempRefresh, int pageIndex) {

@@ -146,7 +146,7 @@ public class SelectCommunitySearchActivity extends MvpBaseActivity<SearchAreaLis
                     showLoadDialog();
                     mPresenter.putCurrentCommunity(dataBean.getId());
                 }else{
-                    SharedPreferenceHelper.setAreaId(dataBean.getId());
+                    SharedPreferenceHelper.setAreaId(dataBean.getAreaId());
                     SharedPreferenceHelper.setAreaName(dataBean.getName());
                     SharedPreferenceHelper.setID(dataBean.getId());
                     sendMessage();

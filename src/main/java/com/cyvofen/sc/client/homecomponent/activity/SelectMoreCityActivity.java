@@ -215,6 +215,7 @@ public class SelectMoreCityActivity extends MvpBaseActivity implements NewXListV
                                 RegionInfoItem regionInfoItem = new RegionInfoItem(cityGroupItem.getName());
                                 regionInfoItem.setName(cityGroupItem.getName());
                                 regionInfoItem.setCityCode(cityGroupItem.getCityCode());
+                                regionInfoItem.setRegionId(cityGroupItem.getRegionId());
                                 newCitys.add(regionInfoItem);
                             }
                         }

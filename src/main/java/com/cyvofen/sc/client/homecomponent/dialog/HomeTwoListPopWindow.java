@@ -70,6 +70,7 @@ public class HomeTwoListPopWindow {
             elementListAdapter.setNewData(floorUnitInfoResList);
 
             resultName = _listDataBeans.get(0).getLabel();
+            firstValue = _listDataBeans.get(0).getValue();
         }
     }
 

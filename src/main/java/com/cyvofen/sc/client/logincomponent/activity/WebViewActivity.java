@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -233,6 +234,7 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
     }
     @JavascriptInterface
     public void getPicture() {
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(this::getPicture); return; } // the page calls on the WebView's JavaBridge thread
         HomeDialog homeDialog = new HomeDialog(this);
         homeDialog.initDialog(new String[]{"拍照", "从手机相册选择"}, new HomeDialog.HomeDialogOnClickListener() {
             @Override

@@ -4,32 +4,27 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.meltavel.sc.basenetworkframe.net.BackendRedirectInterceptor;
+import com.meltavel.sc.basenetworkframe.net.converter.DecodeConverterFactory;
 import com.meltavel.smart_sdk.SmartSdk;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.CommonBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantSystemListBean;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
 
 import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
- * Builds the SDK's Retrofit APIs (Rx 1, JSON by Gson) over one shared OkHttp client.
+ * Builds the SDK's Retrofit APIs (Rx 1, JSON by the app's DecodeConverterFactory) over one shared OkHttp client.
  * - createApiDefault: the client as it is, for calls that carry their own credentials.
  * - createApi(clazz, url): adds the signed-in user's credentials: the session token of the old
  *   login as Authorization and the user token as x-user-token, where stored and not already set.
@@ -75,7 +70,7 @@ public class RxService {
 
     private static <T> T create(Class<T> clazz, String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder()
-                .addConverterFactory(new GsonConverterFactory(new Gson()))
+                .addConverterFactory(DecodeConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .baseUrl(baseUrl)
@@ -161,43 +156,5 @@ public class RxService {
             return null;
         }
         return (TextUtils.isEmpty(tokenType) ? "Bearer" : tokenType) + " " + accessToken;
-    }
-
-    /**
-     * JSON bodies by Gson; an empty answer body gives null.
-     */
-    private static class GsonConverterFactory extends Converter.Factory {
-        private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
-        private final Gson gson;
-
-        GsonConverterFactory(Gson gson) {
-            this.gson = gson;
-        }
-
-        @Override
-        public Converter<ResponseBody, ?> responseBodyConverter(final Type type, Annotation[] annotations, Retrofit retrofit) {
-            return new Converter<ResponseBody, Object>() {
-                @Override
-                public Object convert(ResponseBody value) throws IOException {
-                    try {
-                        String json = value.string();
-                        return json.trim().isEmpty() ? null : gson.fromJson(json, type);
-                    } finally {
-                        value.close();
-                    }
-                }
-            };
-        }
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(final Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            return new Converter<Object, RequestBody>() {
-                @Override
-                public RequestBody convert(Object value) {
-                    return RequestBody.create(JSON, gson.toJson(value, type));
-                }
-            };
-        }
     }
 }

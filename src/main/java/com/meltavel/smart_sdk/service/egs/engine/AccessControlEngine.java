@@ -152,10 +152,10 @@ public class AccessControlEngine {
 
     //获取小区/项目列表
     public void getCommunityList(String userOpenId, final ServiceCallback callback) {
-        // The filter is sent as a field-name key plus a comma-joined value string. For example,
-        // userOpenId "u1" is sent as "u1,", with a trailing comma.
+        // The filter is sent as a field-name key plus a comma-joined value string, in the key's
+        // order: no community, then the user, so userOpenId "u1" is sent as ",u1".
         RxService.createApi(EGSApi.class, egsService.HOST_PRO_APP_API, "component_egs")
-                .getCommunityListPersonal("community_id_eq_user_open_id_eq", userOpenId + ",")
+                .getCommunityListPersonal("community_id_eq_user_open_id_eq", "," + userOpenId)
                 .compose(RxUtil.handleRestfullResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
