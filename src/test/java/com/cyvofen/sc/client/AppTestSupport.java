@@ -34,6 +34,10 @@ public abstract class AppTestSupport {
 
     @Before
     public void startBackend() throws Exception {
+        // FileProvider keeps the roots of its first use (the app dirs of an earlier test) in statics.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // RxService keeps a fetched token for 5 s in statics, which outlive the app of the last test.
         for (String stamp : new String[]{"endTime", "noStatusEndTime"}) {
             java.lang.reflect.Field f = com.meltavel.sc.basenetworkframe.net.rx.RxService.class.getDeclaredField(stamp);
@@ -49,9 +53,17 @@ public abstract class AppTestSupport {
     }
 
     @After
+    @SuppressWarnings("deprecation")
     public void stopBackend() {
         StubBackend.stop();
         System.clearProperty(BackendRedirectInterceptor.PROPERTY);
+        // The screens' Timers (SMS countdowns, auto-paging) tick on and would post to this test's
+        // views while the next test's app is being set up.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                thread.stop();
+            }
+        }
     }
 
     /** The backend's data of one area (data.json's key), to set up or read what calls changed. */
@@ -181,14 +193,6 @@ public abstract class AppTestSupport {
      * photo with the camera app; the picker's result then goes back to the screen. Returns the photo.
      */
     protected static java.io.File takePhotoFor(Activity screen) throws java.io.IOException {
-        // FileProvider keeps the roots of its first use (the app dirs of an earlier test) in statics.
-        try {
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         Activity picker = org.robolectric.Robolectric.buildActivity(com.lzy.imagepicker.ui.ImageGridActivity.class, pick.intent).setup().get();
         android.content.Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;

@@ -2,14 +2,14 @@ package com.meltavel.smart_sdk.networkframe.api;
 
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.AccountListBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.CommonNodeArrObjectRequestBean;
-import com.meltavel.smart_sdk.networkframe.bean.commonbean.DeviceInfoBean;
+import com.meltavel.sc.basenetworkframe.bean.logincomponent.DeviceInfoBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.ImageOssEntity;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.OssPoliciesBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.RegistJpushBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.RegistJpushRequestBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.SecretCodesUpdateEntity;
-import com.meltavel.smart_sdk.networkframe.bean.commonbean.SessionEntity;
-import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantEntity;
+import com.meltavel.sc.basenetworkframe.bean.logincomponent.SessionEntity;
+import com.meltavel.sc.basenetworkframe.bean.homecomponent.TenantEntity;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantListEntity;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantSystemListBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.TollCollectorsBean;

@@ -1,7 +1,7 @@
 package com.meltavel.smart_sdk.networkframe.helper;
 
 import com.google.gson.Gson;
-import com.meltavel.smart_sdk.networkframe.bean.commonbean.DeviceInfoBean;
+import com.meltavel.sc.basenetworkframe.bean.logincomponent.DeviceInfoBean;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;

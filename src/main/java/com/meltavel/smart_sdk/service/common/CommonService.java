@@ -8,7 +8,7 @@ import com.meltavel.smart_sdk.SmartSdk;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.AreaBasicsBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.CommonBean;
-import com.meltavel.smart_sdk.networkframe.bean.commonbean.DeviceInfoBean;
+import com.meltavel.sc.basenetworkframe.bean.logincomponent.DeviceInfoBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.ImageItemBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantSystemListBean;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;

@@ -1,5 +1,7 @@
 package com.meltavel.smart_sdk.networkframe.bean.commonbean;
 
+import com.meltavel.sc.basenetworkframe.bean.logincomponent.SessionEntity;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;

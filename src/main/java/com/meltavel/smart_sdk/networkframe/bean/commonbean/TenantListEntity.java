@@ -1,5 +1,7 @@
 package com.meltavel.smart_sdk.networkframe.bean.commonbean;
 
+import com.meltavel.sc.basenetworkframe.bean.homecomponent.TenantEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
