@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.torbezo.BleManager;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.CommonBean;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.meltavel.smart_sdk.service.common.CommonService;
 import com.meltavel.smart_sdk.service.egs.EGSService;
 import com.meltavel.smart_sdk.service.fmp.FMPService;

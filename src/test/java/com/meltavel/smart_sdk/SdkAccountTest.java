@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.ImageItemBean;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.meltavel.smart_sdk.service.common.CommonService;
 import com.meltavel.smart_sdk.service.common.engine.LoginEngine;
 

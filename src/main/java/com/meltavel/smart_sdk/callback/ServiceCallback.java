@@ -1,6 +1,6 @@
 package com.meltavel.smart_sdk.callback;
 
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 
 /**
  * Answer of an SDK call: the result as a JSON string, an error, or the user's token no longer

@@ -12,7 +12,7 @@ import com.meltavel.sc.componentservice.constant.BaseConstant;
 import com.meltavel.sc.componentservice.view.cameraview.ScreenShot;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.ImageItemBean;
-import com.meltavel.smart_sdk.utils.LogUtils;
+import com.meltavel.sc.baselibrary.utils.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.meltavel.sc.basenetworkframe.bean.logincomponent.DeviceInfoBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.ImageItemBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantSystemListBean;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.meltavel.smart_sdk.service.BaseService;
 import com.meltavel.smart_sdk.service.common.engine.LoginEngine;
 import com.meltavel.smart_sdk.service.common.engine.UserEngine;

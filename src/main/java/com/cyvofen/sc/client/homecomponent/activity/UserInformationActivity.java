@@ -37,7 +37,7 @@ import com.meltavel.sc.componentservice.utils.UplodeImageUtils;
 import com.meltavel.sc.componentservice.utils.glide.GlideCircleTransform;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.ImageItemBean;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.cyvofen.sc.client.homecomponent.R;
 import com.cyvofen.sc.client.homecomponent.mvp.constract.AppContract;
 import com.cyvofen.sc.client.homecomponent.mvp.model.UserInfoModelImpl;

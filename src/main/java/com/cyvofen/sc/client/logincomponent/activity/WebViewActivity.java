@@ -299,7 +299,7 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
             }
 
             @Override
-            public void onError(com.meltavel.smart_sdk.networkframe.net.exception.ApiException e) {
+            public void onError(com.meltavel.sc.basenetworkframe.net.exception.ApiException e) {
                 dismissDialog();
                 showToast(e.errorInfo.error);
             }

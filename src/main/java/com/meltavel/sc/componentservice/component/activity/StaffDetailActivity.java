@@ -25,7 +25,7 @@ import com.meltavel.sc.componentservice.view.recyclerview.RecyclerViewHolder;
 import com.meltavel.smart_sdk.SmartSdk;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.AreaBasicsBean;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.meltavel.smart_sdk.utils.FraCommUtil;
 
 /**

@@ -16,8 +16,8 @@ import com.meltavel.smart_sdk.callback.OpenDoorCallback;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.BluetoothListRsp;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
-import com.meltavel.smart_sdk.utils.LogUtils;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
+import com.meltavel.sc.baselibrary.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.meltavel.smart_sdk.networkframe.net.rx;
 
 import com.google.gson.JsonParseException;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 
 import org.json.JSONObject;
 
@@ -55,14 +55,14 @@ public class RxUtil {
             } catch (Exception ignored) {
                 // A body that is not a JSON object keeps the generic text.
             }
-            return new ApiException(httpException.code(), error, throwable);
+            return new ApiException(throwable, httpException.code(), error);
         }
         if (throwable instanceof JsonParseException || throwable instanceof com.alibaba.fastjson.JSONException) {
-            return new ApiException(-1, "数据解析失败", throwable);
+            return new ApiException(throwable, -1, "数据解析失败");
         }
         if (throwable instanceof IOException) {
-            return new ApiException(-1, "网络连接失败，请检查网络", throwable);
+            return new ApiException(throwable, -1, "网络连接失败，请检查网络");
         }
-        return new ApiException(-1, String.valueOf(throwable.getMessage()), throwable);
+        return new ApiException(throwable, -1, String.valueOf(throwable.getMessage()));
     }
 }

@@ -26,13 +26,13 @@ import com.meltavel.smart_sdk.networkframe.bean.commonbean.TenantSystemListBean;
 import com.meltavel.smart_sdk.networkframe.bean.commonbean.UserEntity;
 import com.meltavel.smart_sdk.networkframe.helper.JWTHelper;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.meltavel.smart_sdk.networkframe.net.rx.RxService;
 import com.meltavel.smart_sdk.networkframe.net.rx.RxUtil;
 import com.meltavel.smart_sdk.service.common.CommonService;
 import com.meltavel.smart_sdk.utils.FraCommUtil;
 import com.meltavel.smart_sdk.utils.GsonUtil;
-import com.meltavel.smart_sdk.utils.LogUtils;
+import com.meltavel.sc.baselibrary.utils.LogUtils;
 import com.meltavel.smart_sdk.utils.NetworkCommonUtils;
 
 import java.io.IOException;

@@ -22,7 +22,7 @@ import com.meltavel.smart_sdk.callback.OpenDoorCallback;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.bean.BluetoothListRsp;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.exception.ApiException;
+import com.meltavel.sc.basenetworkframe.net.exception.ApiException;
 import com.torbezo.BleLibraryTest;
 import com.torbezo.BleLibraryTest.Door;
 import com.torbezo.util.BeaconUtils;
