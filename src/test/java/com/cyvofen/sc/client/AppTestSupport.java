@@ -125,8 +125,13 @@ public abstract class AppTestSupport {
 
     /** The texts the screen shows, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view, in layout order. */
+    protected static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
@@ -146,9 +151,14 @@ public abstract class AppTestSupport {
 
     /** Taps the first shown view with this text, or its nearest clickable parent (a list row). */
     protected static void tapText(Activity screen, String text) {
-        View view = findShownText(screen.getWindow().getDecorView(), text);
+        clickText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the nearest clickable parent of the first shown text (a row, a tile, a button). */
+    protected static void clickText(View root, String text) {
+        View view = findShownText(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on the screen, which shows " + visibleTexts(screen));
+            throw new AssertionError("no \"" + text + "\" in " + visibleTexts(root));
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -236,12 +236,12 @@ public class BillJobsTest extends AppTestSupport {
     private static void clickTile(Activity screen, int listId, String name) {
         RecyclerView list = screen.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
+            if (visibleTexts(list.getChildAt(i)).contains(name)) {
                 click(list.getChildAt(i));
                 return;
             }
         }
-        throw new AssertionError("no tile " + name + " in " + texts(list));
+        throw new AssertionError("no tile " + name + " in " + visibleTexts(list));
     }
 
     /** The activity the last click started, created and shown. */
@@ -329,26 +329,7 @@ public class BillJobsTest extends AppTestSupport {
     }
 
     private static List<String> texts(Dialog dialog) {
-        return texts(dialog.getWindow().getDecorView());
+        return visibleTexts(dialog.getWindow().getDecorView());
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

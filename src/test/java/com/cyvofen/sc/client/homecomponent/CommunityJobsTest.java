@@ -3,10 +3,8 @@ package com.cyvofen.sc.client.homecomponent;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.PASSWORD;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.PHONE;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.assertOpened;
-import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.clickText;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.launchHome;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.nextStarted;
-import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -108,7 +106,7 @@ public class CommunityJobsTest extends AppTestSupport {
         loginAs(PHONE, PASSWORD);
         AreaListActivity list = Robolectric.buildActivity(AreaListActivity.class).setup().get();
         waitUntil(() -> visibleTexts(list).contains("翠湖小区"), list);
-        List<String> texts = texts(list.findViewById(R.id.rvTopicMainList));
+        List<String> texts = visibleTexts(list.findViewById(R.id.rvTopicMainList));
         assertEquals("我的小区", texts.get(0));
         assertTrue(texts.contains("阳光花园"));
         assertFalse(texts.contains("阳光新苑"));
@@ -171,7 +169,7 @@ public class CommunityJobsTest extends AppTestSupport {
         assertEquals("旧小区9", kept.get(9).getName());
 
         SelectCommunitySearchActivity again = Robolectric.buildActivity(SelectCommunitySearchActivity.class).setup().get();
-        assertEquals("翠湖小区", texts(again.findViewById(R.id.recyclerview)).get(0));
+        assertEquals("翠湖小区", visibleTexts(again.findViewById(R.id.recyclerview)).get(0));
         again.findViewById(R.id.clear_button).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("", SharedPreferenceHelper.getSearchArea());
@@ -185,7 +183,7 @@ public class CommunityJobsTest extends AppTestSupport {
         SelectMoreCityActivity cities = Robolectric.buildActivity(SelectMoreCityActivity.class, nextStarted()).setup().get();
         waitUntil(() -> visibleTexts(cities).contains("上海"), cities);
         LinearLayout index = cities.findViewById(R.id.layout);
-        assertEquals(List.of("B", "G", "S", "T", "X"), texts(index));
+        assertEquals(List.of("B", "G", "S", "T", "X"), visibleTexts(index));
 
         // A touch on the index bar's "S" shows the letter.
         int slot = index.getChildAt(0).getLayoutParams().height;
@@ -195,7 +193,7 @@ public class CommunityJobsTest extends AppTestSupport {
         assertEquals(View.VISIBLE, cities.findViewById(R.id.tv).getVisibility());
 
         ListView list = cities.findViewById(R.id.listView);
-        int row = texts(list).indexOf("上海");
+        int row = visibleTexts(list).indexOf("上海");
         list.performItemClick(list.getChildAt(row), list.getFirstVisiblePosition() + row, list.getFirstVisiblePosition() + row);
         assertTrue(cities.isFinishing());
         assertEquals("310100", SharedPreferenceUtil.getString("temp_region_id", ""));

@@ -80,29 +80,7 @@ public class FamilyJobsTest extends AppTestSupport {
     /** Clicks the row (or button) showing the text, as a finger on it would. */
     private static void click(Activity screen, String text) {
         waitUntil(() -> visibleTexts(screen).contains(text), screen);
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        clickText(screen.getWindow().getDecorView(), text);
     }
 
     /** Picks a building, unit and house through the list. */

@@ -48,51 +48,6 @@ public class HomeJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Clicks the nearest clickable parent of the first shown text (a row, a tile, a button). */
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no \"" + text + "\" in " + texts(root), v != null);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
-
     /** The screen the app asked to start last (ARouter starts from the application). */
     static Intent nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -314,9 +269,9 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
 
         search(search, "党员");
-        waitUntil(() -> texts(search.findViewById(R.id.search_list)).contains("智慧党建"), search);
+        waitUntil(() -> visibleTexts(search.findViewById(R.id.search_list)).contains("智慧党建"), search);
         search(search, "缴费");
-        waitUntil(() -> texts(search.findViewById(R.id.search_list)).equals(List.of("物业缴费", "生活缴费")), search);
+        waitUntil(() -> visibleTexts(search.findViewById(R.id.search_list)).equals(List.of("物业缴费", "生活缴费")), search);
 
         // A tap on a result routes it as a tile: this one needs a login.
         clickText(search.findViewById(R.id.search_list), "物业缴费");
@@ -324,15 +279,15 @@ public class HomeJobsTest extends AppTestSupport {
 
         View history = search.findViewById(R.id.history_list);
         search.findViewById(R.id.tv_cancel).performClick();
-        waitUntil(() -> texts(history).equals(List.of("缴费", "党员")), search);
+        waitUntil(() -> visibleTexts(history).equals(List.of("缴费", "党员")), search);
         clickText(search.findViewById(R.id.quick_list), "党员");
-        waitUntil(() -> texts(search.findViewById(R.id.search_list)).equals(List.of("智慧党建")), search);
+        waitUntil(() -> visibleTexts(search.findViewById(R.id.search_list)).equals(List.of("智慧党建")), search);
         search.findViewById(R.id.tv_cancel).performClick();
-        waitUntil(() -> texts(history).equals(List.of("党员", "缴费")), search);
+        waitUntil(() -> visibleTexts(history).equals(List.of("党员", "缴费")), search);
 
         // The history outlives the screen; clearing it empties it.
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals(List.of("党员", "缴费"), texts(again.findViewById(R.id.history_list)));
+        assertEquals(List.of("党员", "缴费"), visibleTexts(again.findViewById(R.id.history_list)));
         again.findViewById(R.id.iv_delete).performClick();
         assertEquals(View.GONE, again.findViewById(R.id.history_list).getVisibility());
         assertEquals("", SharedPreferenceHelper.getSearchHistoryList());
