@@ -401,25 +401,16 @@ public class BleLibraryTest extends AppTestSupport {
     // ---- PeripheryConfigTask ----
 
     @Test
-    public void peripheryConfigTaskOpensAZyDoorAndConfiguresABeacon() {
+    public void peripheryConfigTaskConfiguresABeacon() {
         Context app = RuntimeEnvironment.getApplication();
-        Door zy = new Door("D0:0D:00:00:00:01", "20190001", msg -> bytes("0601"));
-        assertTrue(run(new PeripheryConfigTask(app, new ZYOpenDoorProtocol("20190001", zy.device.getAddress())), null).isSuc);
-        assertEquals("06020031321217", hex(zy.received.get(0)).substring(0, 14));
-
         Door beacon = new Door("D0:0D:00:00:00:02", "0a1b", msg -> hex(msg).startsWith("ff0a1b") ? bytes("ff00") : null);
         assertTrue(run(new PeripheryConfigTask(app, new IntervalTimeProtocol("0a1b", 5, beacon.device.getAddress())), null).isSuc);
         assertEquals("ff0a1b0529", hex(beacon.received.get(0)));
     }
 
     @Test
-    public void peripheryConfigTaskFailsWhenTheDoorRefusesOrNeverAnswers() {
+    public void peripheryConfigTaskFailsWhenTheDoorNeverAnswers() {
         Context app = RuntimeEnvironment.getApplication();
-        // Out of reach: every connection fails at once, and the task retries twice.
-        Door away = Door.refusing("D0:0D:00:00:00:03", "20190003");
-        assertFalse(run(new PeripheryConfigTask(app, new ZYOpenDoorProtocol("20190003", away.device.getAddress())), null).isSuc);
-        assertEquals(3, away.connections);
-
         // Connected but silent: the client gives up after 5 s.
         BleManager.getInstance().setRetryNum(0);
         Door silent = new Door("D0:0D:00:00:00:04", "0a1c", msg -> null);

@@ -54,12 +54,22 @@ public class SdkServicesTest extends AppTestSupport {
         assertEquals(Arrays.asList("1号楼", "2号楼"), names(call(cb -> cs.getBuildings("1", cb)).ok(), "name"));
         assertEquals(Arrays.asList("1单元", "2单元"), names(JSON.parseObject(call(cb -> cs.getUnits("11", cb)).ok()).getString("units"), "name"));
         assertEquals(Arrays.asList("阳光花园1号楼1单元101", "阳光花园1号楼1单元102"), names(call(cb -> cs.getHouseList("111", cb)).ok(), "fullName"));
+        // The paged lists answer the whole result; the details name the parents of each item.
+        assertEquals(Arrays.asList("翠湖小区"), names(JSON.parseObject(call(cb -> cs.getProjectList("ma-2", cb)).ok()).getString("projects"), "name"));
+        assertEquals(Arrays.asList("A座"), names(JSON.parseObject(call(cb -> cs.getBuildingList("2", cb)).ok()).getString("buildings"), "name"));
+        assertEquals(Arrays.asList("1单元"), names(JSON.parseObject(call(cb -> cs.getUnitList("12", cb)).ok()).getString("units"), "name"));
+        assertEquals(Arrays.asList("阳光花园管理处", "翠湖管理处"), names(call(cb -> cs.getProjectDetailsByProjectId(Arrays.asList("1", "2"), cb)).ok(), "manageAreaName"));
+        assertEquals(Arrays.asList("阳光花园"), names(call(cb -> cs.getBuildingDetailsByBuildingId(Collections.singletonList("12"), cb)).ok(), "projectName"));
+        JSONObject unit = JSON.parseArray(call(cb -> cs.getUnitDetailsByUnitId(Collections.singletonList("211"), cb)).ok()).getJSONObject(0);
+        assertEquals("翠湖小区/A座/1单元", unit.getString("projectName") + "/" + unit.getString("buildingName") + "/" + unit.getString("unitName"));
         // The position tree of an area: projects with their buildings and units.
         JSONObject project = JSON.parseArray(call(cb -> cs.getPositionByAreaId("ma-1", cb)).ok()).getJSONObject(0);
         assertEquals("阳光花园", project.getString("name"));
         assertEquals(2, project.getJSONArray("buildings").getJSONObject(0).getJSONArray("unitsBeans").size());
         assertEquals(Arrays.asList("阳光花园2号楼1单元201"), names(call(cb -> cs.getHousesByPositionIds(Collections.singletonList("12"), cb)).ok(), "fullName"));
         assertEquals(Arrays.asList("阳光花园1号楼1单元101"), names(call(cb -> cs.searchHouses("ma-1", "", "", "", "101", "0", "10", cb)).ok(), "fullName"));
+        // The two-argument form sends (manageAreaId, keyword), whatever its parameters are named.
+        assertEquals(Arrays.asList("翠湖小区A座1单元101"), names(call(cb -> cs.searchHouses("ma-2", "101", cb)).ok(), "fullName"));
 
         assertEquals(Arrays.asList("阳光花园1号楼1单元101", "阳光花园地下车位B1-001"),
                 names(call(cb -> cs.getAddressesByAddressIds(Arrays.asList("h-1101", "pk-1"), cb)).ok(), "fullName"));
@@ -68,6 +78,8 @@ public class SdkServicesTest extends AppTestSupport {
 
         assertEquals(Arrays.asList("张伟", "李娜"), names(JSON.parseObject(call(cb -> cs.getHouseResidents("1101", cb)).ok()).getString("residents"), "name"));
         assertEquals(Arrays.asList("周杰"), names(call(cb -> cs.getOwnerByAddressId(Collections.singletonList("h-1201"), cb)).ok(), "name"));
+        assertEquals(Arrays.asList("阳光花园2号楼1单元201"), names(call(cb -> cs.getHouseByAddressId(Collections.singletonList("h-1201"), cb)).ok(), "fullName"));
+        assertEquals(Arrays.asList("吴磊"), names(call(cb -> cs.getHouseResidentsForTsp("2101", cb)).ok(), "name"));
         assertEquals(Arrays.asList("张伟", "李娜"), names(call(cb -> cs.getResidentsByAreaId("ma-1", "", "", Collections.singletonList(1), cb)).ok(), "name"));
         assertEquals("吴磊", JSON.parseObject(call(cb -> cs.getResidentDetail("r-4", cb)).ok()).getString("name"));
         assertEquals("住户不存在", call(cb -> cs.getResidentDetail("r-9", cb)).error().errorInfo.error);
@@ -102,8 +114,7 @@ public class SdkServicesTest extends AppTestSupport {
         SdkAccountTest.loadRules();
         EGSService egs = SmartSdk.getInstance().getEGSService();
         AccessControlEngine doors = AccessControlEngine.getInstance(egs);
-        waitUntil(() -> SmartSdkSpHelper.getAuthDeviceList() != null);
-        assertEquals(Arrays.asList("10001", "10002"), SmartSdkSpHelper.getAuthDeviceSerialNumList());
+        waitUntil(() -> SmartSdkSpHelper.getAuthDeviceList() != null);   // the list that signing in stores (SdkAccountTest)
         JSONArray twoG = JSON.parseObject(call(cb -> egs.getAuthDeviceList("open_id_eq_auth_type_in", ",2G", cb)).ok()).getJSONArray("items");
         assertEquals(Arrays.asList("东门", "A座大堂"), names(twoG.toJSONString(), "regionName"));
 

@@ -212,4 +212,14 @@ public abstract class AppTestSupport {
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return photo;
     }
+
+    /** WeChat's SDK was asked to send a request and answered that WeChat is not installed. */
+    protected static boolean weChatRefused() {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+            if (item.msg.startsWith("sendReq failed")) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -318,16 +318,6 @@ public class BillJobsTest extends AppTestSupport {
         throw new AssertionError(orderNo);
     }
 
-    /** WeChat's SDK was asked to send a request and answered that WeChat is not installed. */
-    private static boolean weChatRefused() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
-            if (item.msg.startsWith("sendReq failed")) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static List<String> texts(Dialog dialog) {
         return visibleTexts(dialog.getWindow().getDecorView());
     }

@@ -6,24 +6,32 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+
 import com.cyvofen.sc.client.AppTestSupport;
+import com.cyvofen.sc.client.ShadowLocationClient;
 import com.cyvofen.sc.client.homecomponent.activity.AddPersonToMyFamilyActivity;
 import com.cyvofen.sc.client.homecomponent.activity.AuthenticationActivity;
 import com.cyvofen.sc.client.homecomponent.activity.AuthenticationHouseActivity;
 import com.cyvofen.sc.client.homecomponent.activity.AuthenticationHouseNewActivity;
 import com.cyvofen.sc.client.homecomponent.activity.HomeActivity;
 import com.cyvofen.sc.client.homecomponent.activity.MyFamilyAcitivity;
+import com.cyvofen.sc.client.homecomponent.activity.SelectMoreCityActivity;
 import com.google.gson.JsonElement;
 import com.meltavel.sc.basenetworkframe.login.LoginManager;
 import com.google.gson.JsonObject;
@@ -36,6 +44,7 @@ import backend.StubBackend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,9 +161,22 @@ public class FamilyJobsTest extends AppTestSupport {
     }
 
     @Test
+    @Config(shadows = ShadowLocationClient.class)
     public void searchTheCommunityToAuthenticateIn() {
         loginAs(LI_NA, "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ShadowLocationClient.LISTENERS.clear();
         Activity search = Robolectric.buildActivity(AuthenticationHouseActivity.class).setup().get();
+        // The fix lists the communities near it and names its city.
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setLongitude(116.481);
+        fix.setLatitude(39.990);
+        fix.setCity("北京");
+        fix.setCityCode("010");
+        ShadowLocationClient.deliver(fix);
+        waitUntil(() -> visibleTexts(search).containsAll(List.of("北京", "阳光花园", "阳光新苑")), search);
+        assertFalse(visibleTexts(search).contains("翠湖小区"));
         ((TextView) search.findViewById(R.id.search_edit)).setText("翠湖");
         search.findViewById(R.id.tv_search).performClick();
         click(search, "翠湖小区");
@@ -162,6 +184,17 @@ public class FamilyJobsTest extends AppTestSupport {
         assertEquals(AuthenticationActivity.class.getName(), picked.getComponent().getClassName());
         assertEquals(12, picked.getIntExtra("areaId", 0));
         assertEquals(102, picked.getIntExtra("id", 0));
+
+        // A city picked in the city list searches again there.
+        search.findViewById(R.id.view_search_clean).performClick();
+        search.findViewById(R.id.tv_select_city).performClick();
+        SelectMoreCityActivity cities = (SelectMoreCityActivity) next(search, SelectMoreCityActivity.class);
+        waitUntil(() -> visibleTexts(cities).contains("上海"), cities);
+        ListView list = cities.findViewById(R.id.listView);
+        int row = visibleTexts(list).indexOf("上海");
+        list.performItemClick(list.getChildAt(row), list.getFirstVisiblePosition() + row, list.getFirstVisiblePosition() + row);
+        waitUntil(() -> visibleTexts(search).containsAll(List.of("上海", "滨江苑")), search);
+        assertFalse(visibleTexts(search).contains("阳光花园"));
     }
 
     @Test

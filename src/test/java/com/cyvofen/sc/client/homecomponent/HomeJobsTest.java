@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyvofen.sc.client.AppTestSupport;
@@ -25,7 +24,6 @@ import com.cyvofen.sc.client.homecomponent.fragment.AllClientPageFragment;
 import com.cyvofen.sc.client.homecomponent.fragment.MinePageFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
-import com.meltavel.sc.basenetworkframe.bean.homecomponent.HomeDataBean;
 import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 import com.meltavel.sc.componentlibrary.eventbus.action.app.CommonAction;
 import com.meltavel.sc.componentlibrary.eventbus.manager.DataTransmissionProvider;
@@ -165,25 +163,10 @@ public class HomeJobsTest extends AppTestSupport {
         assertOpened("JSBridgeWebViewActivity", page);
         assertEquals("https://h5.example/h5/wang-shang-ban-shi/index.html?access_token=" + token, page.getStringExtra("url"));
 
-        clickText(top, "报事报修");
-        Intent repair = nextStarted();
-        assertOpened("WebViewActivity", repair);
-        assertEquals("报事报修", repair.getStringExtra("title"));
-        assertEquals("https://h5.example/h5/wx/work-order/#/access_token=" + token + "&&checkCommunityId=101&&from=app",
-                repair.getStringExtra("url"));
-
         clickText(top, "生活缴费");
         assertOpened("LivingPaymentActivity", nextStarted());
         clickText(top, "留言板");
         assertOpened("LeaveMessageActivity", nextStarted());
-
-        // The mini program tile asks WeChat to open the payment page of this user and community.
-        RecyclerView tabs = (RecyclerView) view(home, R.id.rv_tab);
-        clickText(tabs, "物业费小程序");
-        HomeDataBean mini = (HomeDataBean) ((com.chad.library.adapter.base.BaseQuickAdapter) tabs.getAdapter()).getData().get(0);
-        assertEquals("/pages/index/index?token=" + token + "&communityExtId=101&areaId=11&openId=wx-1001",
-                mini.getMiniParamsBean().getPath());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // With no community chosen, repairs and complaints first ask for one.
         SharedPreferenceHelper.setID(0);

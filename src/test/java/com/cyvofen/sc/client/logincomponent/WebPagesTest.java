@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -17,10 +16,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.cyvofen.sc.client.AppTestSupport;
+import com.cyvofen.sc.client.ShadowLocationClient;
 import com.cyvofen.sc.client.homecomponent.activity.HomeActivity;
 import com.cyvofen.sc.client.logincomponent.activity.JSBridgeWebViewActivity;
 import com.cyvofen.sc.client.logincomponent.activity.WebViewActivity;
@@ -32,8 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -42,41 +37,12 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 /** Articles and web pages, pictures for a page, the JS-bridge page, reports (issue 9: D2-D5). */
-@Config(shadows = WebPagesTest.ShadowLocationClient.class)
+@Config(shadows = ShadowLocationClient.class)
 public class WebPagesTest extends AppTestSupport {
-
-    /** The AMap location client on this host: the test hands its listeners a fix. */
-    @Implements(AMapLocationClient.class)
-    public static class ShadowLocationClient {
-        static final Set<AMapLocationListener> LISTENERS = new LinkedHashSet<>();
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener listener) {
-            LISTENERS.add(listener);
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void startLocation() {
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-    }
 
     @Before
     public void permissions() {
@@ -213,9 +179,7 @@ public class WebPagesTest extends AppTestSupport {
         fix.setLongitude(116.481);
         fix.setLatitude(39.99);
         fix.setPoiName("阳光花园");
-        for (AMapLocationListener listener : new ArrayList<>(ShadowLocationClient.LISTENERS)) {
-            listener.onLocationChanged(fix);
-        }
+        ShadowLocationClient.deliver(fix);
         shadowOf(Looper.getMainLooper()).idle();
         String answer = page(screen).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("window.WebViewJavascriptBridge._handleResponse(\"cb_getLocation\","));

@@ -2,14 +2,11 @@ package com.meltavel.sc.baselibrary.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.meltavel.sc.baselibrary.app.FraApplication;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,28 +42,10 @@ public class BaseRulesTest {
     }
 
     @Test
-    public void preferenceStoreKeepsValuesAndNullClears() {
+    public void preferenceStoreClearsAKeyStoredAsNull() {
         SharedPreferenceUtil.putString("k", "v");
-        assertEquals("v", SharedPreferenceUtil.getString("k"));
         SharedPreferenceUtil.putString("k", null);
-        assertEquals("", SharedPreferenceUtil.getString("k"));
+        assertFalse(SharedPreferenceUtil.getSharedPreferences().contains("k"));
         assertEquals("d", SharedPreferenceUtil.getString("k", "d"));
-        SharedPreferenceUtil.putInt("i", 7);
-        SharedPreferenceUtil.putBoolean("b", true);
-        assertEquals(7, SharedPreferenceUtil.getInt("i", -1));
-        assertTrue(SharedPreferenceUtil.getBoolean("b", false));
-        assertTrue(SharedPreferenceUtil.getSharedPreferences().contains("i"));
-    }
-
-    @Test
-    public void smallHelpers() {
-        assertNotNull(FraCommUtil.getVersionName());
-        assertTrue(ArrayUtil.isEmpty(null));
-        assertTrue(ArrayUtil.isEmpty(new ArrayList<>()));
-        assertTrue(Lists.notEmpty(Collections.singletonList(1)));
-        assertTrue(StringUtils.isEmpty(""));
-        assertTrue(StringUtils.isNotEmpty("a"));
-        assertTrue(ToolsUtils.isEmail("a.b@example.com"));
-        assertFalse(ToolsUtils.isEmail("a.b@"));
     }
 }

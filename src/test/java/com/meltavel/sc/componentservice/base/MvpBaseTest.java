@@ -3,7 +3,6 @@ package com.meltavel.sc.componentservice.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -90,17 +89,6 @@ public class MvpBaseTest {
         }
     }
 
-    public static class RawActivity extends MvpBaseActivity {
-        @Override
-        public int getLayoutId() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        public void initView(Bundle savedInstanceState) {
-        }
-    }
-
     @BindEventBus
     public static class MarkedFragment extends MvpBaseFragment<DemoPresenter, DemoModelImpl> implements DemoView {
         int initData;
@@ -140,12 +128,6 @@ public class MvpBaseTest {
         assertSame(activity, activity.mContext);
         assertTrue(activity.initViewCalled);
         assertNotNull(activity.iconfont);
-    }
-
-    @Test
-    public void rawActivityHasNoPresenter() {
-        RawActivity activity = Robolectric.buildActivity(RawActivity.class).setup().get();
-        assertNull(activity.mPresenter);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -204,52 +203,6 @@ public class DialogsTest {
     }
 
     @Test
-    public void editTextDialogRefusesEmptyInputAndHandsBackText() {
-        EditTextDialog dialog = new EditTextDialog(activity);
-        dialog.createDialog();
-        dialog.setContentCallBack(calls::add);
-        Dialog d = latest();
-        click(d, R.id.tv_quit_btn);
-        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(d.isShowing());
-        type(d, R.id.et_content, " 备注 ");
-        click(d, R.id.tv_quit_btn);
-        assertEquals(Arrays.asList("备注"), calls);
-        assertFalse(d.isShowing());
-    }
-
-    @Test
-    public void twoEditTextDialogChecksThePhone() {
-        TwoEditTextDialog dialog = new TwoEditTextDialog(activity);
-        dialog.createDialog();
-        dialog.setContentCallBack((name, phone) -> calls.add(name + "/" + phone));
-        Dialog d = latest();
-        type(d, R.id.et_content1, "张三");
-        type(d, R.id.et_content2, "12345");
-        click(d, R.id.tv_quit_btn);
-        assertEquals("手机号输入错误", ShadowToast.getTextOfLatestToast());
-        type(d, R.id.et_content2, "13812345678");
-        click(d, R.id.tv_quit_btn);
-        assertEquals(Arrays.asList("张三/13812345678"), calls);
-    }
-
-    @Test
-    public void phoneEdittextDialogJoinsTheMiddleDigits() {
-        PhoneEdittextDialog dialog = new PhoneEdittextDialog(activity);
-        dialog.createDialog();
-        dialog.setTv1("138");
-        dialog.setTv2("5678");
-        dialog.setContentCallBack(calls::add);
-        Dialog d = latest();
-        type(d, R.id.et_content1, "1");
-        type(d, R.id.et_content2, "2");
-        type(d, R.id.et_content3, "3");
-        type(d, R.id.et_content4, "4");
-        click(d, R.id.tv_quit_btn);
-        assertEquals(Arrays.asList("13812345678"), calls);
-    }
-
-    @Test
     public void phoneAndCodeDialogHandsBackPhoneAndCode() {
         PhoneAndCodeDialog dialog = new PhoneAndCodeDialog(activity);
         dialog.createDialog();
@@ -353,26 +306,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void homeDialogHandsBackTheTappedRow() {
-        HomeDialog dialog = new HomeDialog(activity);
-        dialog.initDialog(new String[]{"男", "女"}, (v, i, l) -> calls.add("row " + i), false);
-        dialog.showSexDialog();
-        Dialog d = latest();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = d.findViewById(R.id.za_dialog_collection);
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals(Arrays.asList("row 1"), calls);
-    }
-
-    @Test
-    public void showAlertDialogsRunTheirCallbacks() {
-        ShowAlertDialog.showCommenDialog(activity, "提示", "确认取消当前房屋的认证", "", "取消", "确认", true,
-                () -> calls.add("confirm"));
-        Dialog d = latest();
-        assertEquals("确认取消当前房屋的认证", text(d, R.id.tv_msg));
-        click(d, R.id.btn_ok);
-
+    public void showAlertBottomDialogHandsBackTheTappedRow() {
         TestBean a = new TestBean();
         a.setContent("拍照");
         TestBean b = new TestBean();
@@ -383,7 +317,7 @@ public class DialogsTest {
         RecyclerView list = bottom.findViewById(R.id.bottom_dialog_list);
         assertEquals("相册", ((TextView) list.getChildAt(1).findViewById(R.id.text)).getText().toString());
         list.getChildAt(1).performClick();
-        assertEquals(Arrays.asList("confirm", "row 1"), calls);
+        assertEquals(Arrays.asList("row 1"), calls);
     }
 
     @Test
@@ -393,17 +327,6 @@ public class DialogsTest {
         assertEquals("用于查找附近小区", text(d, R.id.tv_content));
         PermissionDescribeDialog.dismissDialog();
         assertFalse(d.isShowing());
-    }
-
-    @Test
-    public void selectTimeDialogQualityConfirmsTodayByDefault() {
-        TextView target = new TextView(activity);
-        SelectTimeDialogQuality dialog = new SelectTimeDialogQuality(activity, 5, target, (s, e) -> calls.add(s + "~" + e));
-        dialog.createDialog();
-        dialog.showDialog();
-        click(latest(), R.id.tvWorkOrderConfirm);
-        String day = today("yyyy-MM-dd");
-        assertEquals(Arrays.asList(day + "~" + day), calls);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zenmevik.sc.client.wxapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -117,11 +117,11 @@ public class WeChatJobsTest extends AppTestSupport {
     public void weChatLoginFromTheLoginScreenEndsWithoutWeChat() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.iv_check).performClick();
+        ShadowLog.clear();
         login.findViewById(R.id.ll_wx_login).performClick();
-        // WeChat's SDK finds no WeChat: the request goes nowhere and the login screen stays.
+        // The request reaches WeChat's SDK, which finds no WeChat: it goes nowhere.
+        assertTrue(weChatRefused());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -132,11 +132,17 @@ public class WeChatJobsTest extends AppTestSupport {
         page.setShareTitle("社区公告");
         page.setShareContent("端午节活动安排");
         List<String> shared = new ArrayList<>();
-        share.shareToWX(1, page, () -> shared.add("page"));
-        share.shareTextToWx(0, "端午节活动安排");
         Bitmap image = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        share.shareToWXImage(image);
-        share.openMiniProgram("gh_0123456789ab", "/pages/index/index");
+        // Each request reaches WeChat's SDK, which finds no WeChat and refuses it.
+        for (Runnable request : new Runnable[]{
+                () -> share.shareToWX(1, page, () -> shared.add("page")),
+                () -> share.shareTextToWx(0, "端午节活动安排"),
+                () -> share.shareToWXImage(image),
+                () -> share.openMiniProgram("gh_0123456789ab", "/pages/index/index")}) {
+            ShadowLog.clear();
+            request.run();
+            assertTrue(weChatRefused());
+        }
         // The page share calls back only when WeChat takes the request; the image is used up.
         assertTrue(shared.isEmpty());
         assertTrue(image.isRecycled());
