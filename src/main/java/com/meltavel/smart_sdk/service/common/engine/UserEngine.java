@@ -259,9 +259,9 @@ public class UserEngine {
             List<MultipartBody.Part> part = multipartBody.parts();
             String host = policies.getHost();
             // The host is prefixed with "https:", so it is expected to start with "//". Each image
-            // is sent as a separate request, and results arrive on background threads rather than
-            // the main thread. Completions can come in any order.
-            RxService.createApiDefault(CommonApi.class,"https:"+host).postImages(part).observeOn(Schedulers.io())
+            // is sent as a separate request; results arrive one at a time on the main thread, which
+            // keeps the shared URL list and counter consistent. Completions can come in any order.
+            RxService.createApiDefault(CommonApi.class,"https:"+host).postImages(part).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Action1<Object>() {
                         @Override
