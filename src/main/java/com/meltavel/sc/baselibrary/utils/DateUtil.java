@@ -341,9 +341,7 @@ public class DateUtil {
         // Parsed and formatted in GMT+8, so the clock time carries over unchanged. An unparsable
         // string becomes 0 and formats as the epoch.
         long timestamp = formatDateStringToLong(str, formatDateStr);
-        SimpleDateFormat sdf = new SimpleDateFormat(timestampToStrFormat);
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        String timeStr = sdf.format(new Date(timestamp));
+        String timeStr = convertDateToString(new Date(timestamp), timestampToStrFormat);
         return timeStr;
     }
 
