@@ -1,9 +1,8 @@
 package com.meltavel.sc.baselibrary.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
+import com.dralavel.library.utils.NetWorkUtils;
 import com.meltavel.sc.baselibrary.app.FraApplication;
 
 public class NetUtils {
@@ -17,15 +16,6 @@ public class NetUtils {
     }
 
     public static boolean isConnected(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return context != null && NetWorkUtils.isNetworkConnected(context.getApplicationContext());
     }
 }

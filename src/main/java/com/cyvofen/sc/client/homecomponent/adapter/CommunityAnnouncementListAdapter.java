@@ -14,8 +14,15 @@ import com.cyvofen.sc.client.homecomponent.R;
  */
 public class CommunityAnnouncementListAdapter extends BaseQuickAdapter<CommunityAnnouncementRsp.ListDataBean, BaseViewHolder> {
 
+    private final String datePattern;
+
     public CommunityAnnouncementListAdapter() {
-        super(R.layout.home_item_community_announcement_list);
+        this(R.layout.home_item_community_announcement_list, "yyyy-MM-dd HH:mm");
+    }
+
+    protected CommunityAnnouncementListAdapter(int layoutResId, String datePattern) {
+        super(layoutResId);
+        this.datePattern = datePattern;
     }
 
     @Override
@@ -23,6 +30,6 @@ public class CommunityAnnouncementListAdapter extends BaseQuickAdapter<Community
         TextView tv_title = helper.getView(R.id.tv_title);
         TextView tv_date = helper.getView(R.id.tv_date);
         TextUtils.filtNullString(tv_title, item.getTitle());
-        TextUtils.filtNullString(tv_date, MyDateUtils.formatDateLongToString(item.getPublishTime(), "yyyy-MM-dd HH:mm"));
+        TextUtils.filtNullString(tv_date, MyDateUtils.formatDateLongToString(item.getPublishTime(), datePattern));
     }
 }

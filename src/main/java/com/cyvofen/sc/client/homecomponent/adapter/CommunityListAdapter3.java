@@ -1,33 +1,24 @@
 package com.cyvofen.sc.client.homecomponent.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.meltavel.sc.baselibrary.utils.TextUtils;
 import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.CommunityTreeRsp;
-import com.cyvofen.sc.client.homecomponent.R;
 
 /**
- * Areas of the chosen sub-company, the third column. The selected row is white with blue text.
+ * Areas of the chosen sub-company, the third column.
  */
-public class CommunityListAdapter3 extends BaseQuickAdapter<CommunityTreeRsp.DataBean.SubCompanyBean.CompanyAreaRelationInfoListBean, BaseViewHolder> {
+public class CommunityListAdapter3 extends CommunityColumnAdapter<CommunityTreeRsp.DataBean.SubCompanyBean.CompanyAreaRelationInfoListBean> {
 
     public CommunityListAdapter3(Context context) {
-        super(R.layout.home_item_community_list);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CommunityTreeRsp.DataBean.SubCompanyBean.CompanyAreaRelationInfoListBean item) {
-        TextView tv_name = helper.getView(R.id.tv_name);
-        TextUtils.filtNullString(tv_name, item.getAreaName());
-        if (item.isSelect()) {
-            tv_name.setTextColor(mContext.getResources().getColor(R.color.common_color_blue));
-            tv_name.setBackgroundResource(R.color.common_color_white);
-        } else {
-            tv_name.setTextColor(mContext.getResources().getColor(R.color.common_color_33));
-            tv_name.setBackgroundResource(R.color.trans);
-        }
+    String name(CommunityTreeRsp.DataBean.SubCompanyBean.CompanyAreaRelationInfoListBean item) {
+        return item.getAreaName();
+    }
+
+    @Override
+    boolean selected(CommunityTreeRsp.DataBean.SubCompanyBean.CompanyAreaRelationInfoListBean item) {
+        return item.isSelect();
     }
 }

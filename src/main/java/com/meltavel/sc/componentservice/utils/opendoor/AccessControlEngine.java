@@ -12,7 +12,7 @@ import com.meltavel.sc.basenetworkframe.net.rx.RxService;
 import com.meltavel.sc.componentservice.constant.BaseConstant;
 import com.meltavel.smart_sdk.callback.ServiceCallback;
 import com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper;
-import com.meltavel.smart_sdk.networkframe.net.rx.RxUtil;
+import com.meltavel.sc.basenetworkframe.net.rx.RxUtil;
 
 import java.util.List;
 import java.util.Map;
