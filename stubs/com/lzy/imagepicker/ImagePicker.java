@@ -35,14 +35,7 @@ public class ImagePicker {
 
     private ImageLoader imageLoader;
     private boolean showCamera = true;
-    private boolean crop = true;
-    private boolean saveRectangle = false;
     private int selectLimit = 9;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int focusWidth = 280;
-    private int focusHeight = 280;
-    private int outPutX = 800;
-    private int outPutY = 800;
     private File takeImageFile;
 
     private ImagePicker() {
@@ -75,12 +68,12 @@ public class ImagePicker {
         this.showCamera = showCamera;
     }
 
+    // The crop settings (setCrop, setSaveRectangle, setStyle, setFocusWidth/Height, setOutPutX/Y)
+    // are taken and not kept: this stand-in does not crop.
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public int getSelectLimit() {
@@ -92,23 +85,18 @@ public class ImagePicker {
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 
     /** The file that the last takePicture asked the camera to write. */

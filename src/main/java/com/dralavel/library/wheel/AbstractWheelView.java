@@ -49,11 +49,7 @@ public class AbstractWheelView extends View {
     }
 
     public AbstractWheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AbstractWheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(0xFFDDDDDD);

@@ -11,13 +11,11 @@ public class ArrayWheelAdapter<T> {
     public static final int DEFAULT_TEXT_COLOR = 0xFF585858;
     public static final int DEFAULT_TEXT_SIZE = 24;
 
-    private final Context context;
     private final T[] items;
     private int textSize = DEFAULT_TEXT_SIZE;
     private int textColor = DEFAULT_TEXT_COLOR;
 
     public ArrayWheelAdapter(Context context, T[] items) {
-        this.context = context;
         this.items = items;
     }
 

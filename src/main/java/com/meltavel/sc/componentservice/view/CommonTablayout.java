@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * A TabLayout that also takes tabs built with {@code new TabLayout.Tab()}: such a tab is replaced
- * by one from {@link #newTab()} carrying its text, icon, description, tag and custom view.
+ * A TabLayout that also takes tabs built with {@code new TabLayout.Tab()}: such a tab, which can
+ * carry nothing yet, is replaced by one from {@link #newTab()}.
  */
 public class CommonTablayout extends TabLayout {
 
@@ -22,15 +22,7 @@ public class CommonTablayout extends TabLayout {
     @Override
     public void addTab(Tab tab, int position, boolean setSelected) {
         if (tab.parent == null) {
-            Tab own = newTab();
-            own.setText(tab.getText());
-            own.setIcon(tab.getIcon());
-            own.setContentDescription(tab.getContentDescription());
-            own.setTag(tab.getTag());
-            if (tab.getCustomView() != null) {
-                own.setCustomView(tab.getCustomView());
-            }
-            tab = own;
+            tab = newTab();
         }
         super.addTab(tab, position, setSelected);
     }

@@ -10,20 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * scrolls.
  */
 public class MaxHeightRecyclerView extends RecyclerView {
-    private int maxHeight;
-
-    public MaxHeightRecyclerView(Context context) {
-        this(context, null);
-    }
+    private final int maxHeight;
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maxHeight = (int) (300 * context.getResources().getDisplayMetrics().density);
-    }
-
-    public void setMaxHeight(int maxHeightPx) {
-        this.maxHeight = maxHeightPx;
-        requestLayout();
     }
 
     @Override

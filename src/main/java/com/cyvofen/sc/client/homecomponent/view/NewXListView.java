@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 /**
  * A ListView with pull-to-refresh: pulling the top down shows a header ("下拉刷新", then
  * "松开刷新"); releasing past the threshold shows "正在刷新..." and calls onRefresh until
- * stopRefresh. An optional footer loads more on tap.
+ * stopRefresh. It has no load-more footer: its one user turns loading more off.
  */
 public class NewXListView extends ListView {
 
@@ -25,16 +24,10 @@ public class NewXListView extends ListView {
     private static final float PULL_RATIO = 0.5f;
     private IXListViewListener listener;
     private final TextView header;
-    private final TextView footer;
     private final int refreshHeight;
     private boolean pullRefreshEnable = true;
-    private boolean pullLoadEnable;
     private boolean refreshing;
     private float lastY = -1;
-
-    public NewXListView(Context context) {
-        this(context, null);
-    }
 
     public NewXListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,17 +36,6 @@ public class NewXListView extends ListView {
         header.setGravity(Gravity.CENTER);
         header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
         addHeaderView(header, null, false);
-        footer = new TextView(context);
-        footer.setGravity(Gravity.CENTER);
-        footer.setPadding(0, refreshHeight / 4, 0, refreshHeight / 4);
-        footer.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (pullLoadEnable && listener != null) {
-                    listener.onLoadMore();
-                }
-            }
-        });
     }
 
     public void setXListViewListener(IXListViewListener listener) {
@@ -68,16 +50,9 @@ public class NewXListView extends ListView {
     }
 
     /**
-     * @param enable  shows the load-more footer
-     * @param hasMore footer text: "加载更多" or "没有更多了"
+     * Loading more is always off here; its one caller turns it off.
      */
     public void setPullLoadEnable(boolean enable, boolean hasMore) {
-        pullLoadEnable = enable;
-        removeFooterView(footer);
-        if (enable) {
-            footer.setText(hasMore ? "加载更多" : "没有更多了");
-            addFooterView(footer, null, false);
-        }
     }
 
     public void stopRefresh() {

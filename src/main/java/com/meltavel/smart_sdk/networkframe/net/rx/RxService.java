@@ -29,7 +29,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  * - createApi(clazz, url): adds the signed-in user's credentials: the session token of the old
  *   login as Authorization and the user token as x-user-token, where stored and not already set.
  * - createApi(clazz, url, tag): the same, but Authorization is the token of the component that the
- *   tag names (component_egs is ACS, devicescomponent is FMP, ...).
+ *   tag names (component_egs is ACS, devicescomponent is FMP).
  * The user token that sign_in answers in its x-user-token header is stored for all later calls.
  * Requests for the code's hosts go to the backend the sc.backend setting names, if set.
  */
@@ -43,15 +43,7 @@ public class RxService {
 
     static {
         APP_KEY_BY_TAG.put("component_egs", "ACS");
-        APP_KEY_BY_TAG.put("chargecomponent", "BPP");
         APP_KEY_BY_TAG.put("devicescomponent", "FMP");
-        APP_KEY_BY_TAG.put("basicpropertycomponent", "PMS");
-        APP_KEY_BY_TAG.put("rncomponent_gsp", "GSP");
-        APP_KEY_BY_TAG.put("rncomponent_pbp", "PBP");
-        APP_KEY_BY_TAG.put("component_tsp", "TSP");
-        APP_KEY_BY_TAG.put("component_csp", "CSP");
-        APP_KEY_BY_TAG.put("ESS", "ESS");
-        APP_KEY_BY_TAG.put("LSS", "LSS");
     }
 
     private static OkHttpClient httpClient;
@@ -139,10 +131,9 @@ public class RxService {
      */
     private static String componentAuthorization(String appKey) {
         CommonBean commonBean = SmartSdk.getInstance().getCommonBean();
-        if (appKey != null && commonBean != null && commonBean.getMap() != null
-                && commonBean.getMap().get(appKey) != null && commonBean.getMap().get(appKey).getSession() != null) {
-            return authorization(commonBean.getMap().get(appKey).getSession().getToken_type(),
-                    commonBean.getMap().get(appKey).getSession().getAccess_token());
+        CommonBean.AppKeyInfoBean app = appKey != null && commonBean != null && commonBean.getMap() != null ? commonBean.getMap().get(appKey) : null;
+        if (app != null && app.getSession() != null) {
+            return authorization(app.getSession().getToken_type(), app.getSession().getAccess_token());
         }
         Map<String, TenantSystemListBean.ItemsBean> userTenantMap = SmartSdkSpHelper.getUserTenantMapInstance();
         if (appKey != null && userTenantMap != null && userTenantMap.get(appKey) != null) {
