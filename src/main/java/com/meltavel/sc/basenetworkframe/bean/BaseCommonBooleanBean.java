@@ -9,8 +9,4 @@ public class BaseCommonBooleanBean extends BaseCommonBean {
     public boolean isData() {
         return data;
     }
-
-    public void setData(boolean data) {
-        this.data = data;
-    }
 }

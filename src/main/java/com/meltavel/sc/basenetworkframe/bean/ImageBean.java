@@ -11,15 +11,7 @@ public class ImageBean {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public boolean isType() {
         return type;
-    }
-
-    public void setType(boolean type) {
-        this.type = type;
     }
 }

@@ -10,16 +10,6 @@ import java.util.List;
  * SmartSdkSpHelper stores as JSON; the scanned BluetoothDevice is kept only in memory.
  */
 public class BluetoothListRsp implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String regionId;
         private String regionName;
@@ -30,24 +20,8 @@ public class BluetoothListRsp implements Serializable {
             return regionId;
         }
 
-        public void setRegionId(String regionId) {
-            this.regionId = regionId;
-        }
-
-        public String getRegionName() {
-            return regionName;
-        }
-
-        public void setRegionName(String regionName) {
-            this.regionName = regionName;
-        }
-
         public List<EntranceDeviceListBean> getEntranceDeviceList() {
             return entranceDeviceList;
-        }
-
-        public void setEntranceDeviceList(List<EntranceDeviceListBean> entranceDeviceList) {
-            this.entranceDeviceList = entranceDeviceList;
         }
 
         public BluetoothDevice getBluetoothDevice() {
@@ -67,24 +41,8 @@ public class BluetoothListRsp implements Serializable {
                 return serialNumber;
             }
 
-            public void setSerialNumber(String serialNumber) {
-                this.serialNumber = serialNumber;
-            }
-
             public String getBlueKey() {
                 return blueKey;
-            }
-
-            public void setBlueKey(String blueKey) {
-                this.blueKey = blueKey;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

@@ -36,8 +36,4 @@ public class ShareWxBean {
     public String getSharePicUrl() {
         return sharePicUrl;
     }
-
-    public void setSharePicUrl(String sharePicUrl) {
-        this.sharePicUrl = sharePicUrl;
-    }
 }

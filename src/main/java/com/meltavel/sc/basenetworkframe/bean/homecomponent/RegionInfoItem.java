@@ -28,10 +28,6 @@ public class RegionInfoItem implements Serializable {
         return pinYinName;
     }
 
-    public void setPinYinName(String pinYinName) {
-        this.pinYinName = pinYinName;
-    }
-
     public String getCityCode() {
         return cityCode;
     }

@@ -13,10 +13,6 @@ public class AccountListBean implements Serializable {
         return items;
     }
 
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
-    }
-
     public static class ItemsBean implements Serializable {
         private String client_id;
         private String open_id;
@@ -25,16 +21,8 @@ public class AccountListBean implements Serializable {
             return client_id;
         }
 
-        public void setClient_id(String client_id) {
-            this.client_id = client_id;
-        }
-
         public String getOpen_id() {
             return open_id;
-        }
-
-        public void setOpen_id(String open_id) {
-            this.open_id = open_id;
         }
     }
 }

@@ -96,10 +96,6 @@ public class CommonBean implements Serializable {
         public String getClient() {
             return client;
         }
-
-        public void setClient(String client) {
-            this.client = client;
-        }
     }
 
     /**
@@ -110,28 +106,12 @@ public class CommonBean implements Serializable {
         private List<String> rules;
         private List<SubMenusBean> menus;
 
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public List<String> getRules() {
             return rules;
         }
 
-        public void setRules(List<String> rules) {
-            this.rules = rules;
-        }
-
         public List<SubMenusBean> getMenus() {
             return menus;
-        }
-
-        public void setMenus(List<SubMenusBean> menus) {
-            this.menus = menus;
         }
     }
 
@@ -139,20 +119,8 @@ public class CommonBean implements Serializable {
         private String title;
         private List<String> rules;
 
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public List<String> getRules() {
             return rules;
-        }
-
-        public void setRules(List<String> rules) {
-            this.rules = rules;
         }
     }
 }

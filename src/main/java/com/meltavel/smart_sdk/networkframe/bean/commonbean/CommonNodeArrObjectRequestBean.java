@@ -12,32 +12,16 @@ public class CommonNodeArrObjectRequestBean implements Serializable {
     private List<Object> params;
     private int id;
 
-    public String getJsonrpc() {
-        return jsonrpc;
-    }
-
     public void setJsonrpc(String jsonrpc) {
         this.jsonrpc = jsonrpc;
-    }
-
-    public String getMethod() {
-        return method;
     }
 
     public void setMethod(String method) {
         this.method = method;
     }
 
-    public List<Object> getParams() {
-        return params;
-    }
-
     public void setParams(List<Object> params) {
         this.params = params;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public void setId(int id) {

@@ -6,26 +6,8 @@ import java.io.Serializable;
  * A JSON-RPC 2.0 response: a null error means success and result holds the answer.
  */
 public class CommonNodeResponseBaseBean<T> implements Serializable {
-    private String jsonrpc;
-    private int id;
     private T result;
     private ErrorBean error;
-
-    public String getJsonrpc() {
-        return jsonrpc;
-    }
-
-    public void setJsonrpc(String jsonrpc) {
-        this.jsonrpc = jsonrpc;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public T getResult() {
         return result;

@@ -8,12 +8,4 @@ import java.util.List;
  */
 public class ImageOssEntity implements Serializable {
     private List<String> urls;
-
-    public List<String> getUrls() {
-        return urls;
-    }
-
-    public void setUrls(List<String> urls) {
-        this.urls = urls;
-    }
 }

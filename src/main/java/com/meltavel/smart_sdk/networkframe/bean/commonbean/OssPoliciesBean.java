@@ -16,39 +16,19 @@ public class OssPoliciesBean implements Serializable {
         return accessid;
     }
 
-    public void setAccessid(String accessid) {
-        this.accessid = accessid;
-    }
-
     public String getPolicy() {
         return policy;
-    }
-
-    public void setPolicy(String policy) {
-        this.policy = policy;
     }
 
     public String getSignature() {
         return signature;
     }
 
-    public void setSignature(String signature) {
-        this.signature = signature;
-    }
-
     public String getDir() {
         return dir;
     }
 
-    public void setDir(String dir) {
-        this.dir = dir;
-    }
-
     public String getHost() {
         return host;
-    }
-
-    public void setHost(String host) {
-        this.host = host;
     }
 }

@@ -7,12 +7,4 @@ import java.io.Serializable;
  */
 public class SecretCodesUpdateEntity implements Serializable {
     private String secret_token;
-
-    public String getSecret_token() {
-        return secret_token;
-    }
-
-    public void setSecret_token(String secret_token) {
-        this.secret_token = secret_token;
-    }
 }

@@ -10,12 +10,4 @@ import java.util.List;
  */
 public class TenantListEntity implements Serializable {
     private List<TenantEntity> items;
-
-    public List<TenantEntity> getItems() {
-        return items;
-    }
-
-    public void setItems(List<TenantEntity> items) {
-        this.items = items;
-    }
 }

@@ -14,10 +14,6 @@ public class TenantSystemListBean implements Serializable {
         return items;
     }
 
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
-    }
-
     public static class ItemsBean implements Serializable {
         public String open_id;
         public String access_token;
@@ -34,40 +30,20 @@ public class TenantSystemListBean implements Serializable {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getClientId() {
             return clientId;
-        }
-
-        public void setClientId(String clientId) {
-            this.clientId = clientId;
         }
 
         public String getIsValid() {
             return isValid;
         }
 
-        public void setIsValid(String isValid) {
-            this.isValid = isValid;
-        }
-
         public String getIsOpen() {
             return isOpen;
         }
 
-        public void setIsOpen(String isOpen) {
-            this.isOpen = isOpen;
-        }
-
         public String getEnabledStatus() {
             return enabledStatus;
-        }
-
-        public void setEnabledStatus(String enabledStatus) {
-            this.enabledStatus = enabledStatus;
         }
     }
 }

@@ -13,8 +13,4 @@ public class AuthDeviceListBean implements Serializable {
     public List<BluetoothListRsp.DataBean> getItems() {
         return items;
     }
-
-    public void setItems(List<BluetoothListRsp.DataBean> items) {
-        this.items = items;
-    }
 }

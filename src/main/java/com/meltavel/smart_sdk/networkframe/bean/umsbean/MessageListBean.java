@@ -14,15 +14,7 @@ public class MessageListBean implements Serializable {
         return items;
     }
 
-    public void setItems(List<MessageBean> items) {
-        this.items = items;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 }

@@ -21,10 +21,6 @@ public class UplodeRecodeReq {
         this.serialNumber = serialNumber;
     }
 
-    public String getOpenTime() {
-        return openTime;
-    }
-
     public void setOpenTime(String openTime) {
         this.openTime = openTime;
     }
@@ -35,10 +31,6 @@ public class UplodeRecodeReq {
 
     public void setRegionId(String regionId) {
         this.regionId = regionId;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {

@@ -16,16 +16,8 @@ public class AddPersonToMyFamilyRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public List<DataBean> getListData() {
         return listData;
-    }
-
-    public void setListData(List<DataBean> listData) {
-        this.listData = listData;
     }
 
     /**
@@ -58,96 +50,48 @@ public class AddPersonToMyFamilyRsp extends BaseCommonBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getHouseholdsId() {
             return householdsId;
-        }
-
-        public void setHouseholdsId(int householdsId) {
-            this.householdsId = householdsId;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getUserName() {
             return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getIdentifyType() {
             return identifyType;
-        }
-
-        public void setIdentifyType(String identifyType) {
-            this.identifyType = identifyType;
         }
 
         public String getIsMine() {
             return isMine;
         }
 
-        public void setIsMine(String isMine) {
-            this.isMine = isMine;
-        }
-
         public String getIsCanDelete() {
             return isCanDelete;
-        }
-
-        public void setIsCanDelete(String isCanDelete) {
-            this.isCanDelete = isCanDelete;
         }
 
         public long getApplyTime() {
             return applyTime;
         }
 
-        public void setApplyTime(long applyTime) {
-            this.applyTime = applyTime;
-        }
-
         public long getRentStartTime() {
             return rentStartTime;
-        }
-
-        public void setRentStartTime(long rentStartTime) {
-            this.rentStartTime = rentStartTime;
         }
 
         public long getRentEndTime() {
             return rentEndTime;
         }
 
-        public void setRentEndTime(long rentEndTime) {
-            this.rentEndTime = rentEndTime;
-        }
-
         public long getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
         }
     }
 }

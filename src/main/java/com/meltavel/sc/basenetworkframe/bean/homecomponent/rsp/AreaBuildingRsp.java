@@ -15,10 +15,6 @@ public class AreaBuildingRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * An area (with its buildings) or a unit (with its houses). The constants are the row types of
      * the house picker; the server marks buildings with BUILDING.
@@ -37,32 +33,16 @@ public class AreaBuildingRsp extends BaseCommonBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getUnitId() {
             return unitId;
-        }
-
-        public void setUnitId(int unitId) {
-            this.unitId = unitId;
         }
 
         public List<FloorItemsBean> getFloorItems() {
             return floorItems;
         }
 
-        public void setFloorItems(List<FloorItemsBean> floorItems) {
-            this.floorItems = floorItems;
-        }
-
         public List<FloorItemsBean> getHouseItems() {
             return houseItems;
-        }
-
-        public void setHouseItems(List<FloorItemsBean> houseItems) {
-            this.houseItems = houseItems;
         }
 
         /**
@@ -95,10 +75,6 @@ public class AreaBuildingRsp extends BaseCommonBean {
                 return floorId;
             }
 
-            public void setFloorId(int floorId) {
-                this.floorId = floorId;
-            }
-
             public int getUnitId() {
                 return unitId;
             }
@@ -109,10 +85,6 @@ public class AreaBuildingRsp extends BaseCommonBean {
 
             public int getHouseId() {
                 return houseId;
-            }
-
-            public void setHouseId(int houseId) {
-                this.houseId = houseId;
             }
         }
     }

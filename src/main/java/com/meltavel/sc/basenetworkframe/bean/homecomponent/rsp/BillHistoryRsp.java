@@ -14,10 +14,6 @@ public class BillHistoryRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * A payment with its fee lines. open is the row's expanded state on screen.
      */
@@ -34,48 +30,24 @@ public class BillHistoryRsp extends BaseCommonBean {
             return keyNo;
         }
 
-        public void setKeyNo(String keyNo) {
-            this.keyNo = keyNo;
-        }
-
         public long getDealTime() {
             return dealTime;
-        }
-
-        public void setDealTime(long dealTime) {
-            this.dealTime = dealTime;
         }
 
         public double getTotal() {
             return total;
         }
 
-        public void setTotal(double total) {
-            this.total = total;
-        }
-
         public String getPayMode() {
             return payMode;
-        }
-
-        public void setPayMode(String payMode) {
-            this.payMode = payMode;
         }
 
         public String getInvoiceId() {
             return invoiceId;
         }
 
-        public void setInvoiceId(String invoiceId) {
-            this.invoiceId = invoiceId;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public boolean isOpen() {
@@ -96,32 +68,16 @@ public class BillHistoryRsp extends BaseCommonBean {
                 return groupFeeItemName;
             }
 
-            public void setGroupFeeItemName(String groupFeeItemName) {
-                this.groupFeeItemName = groupFeeItemName;
-            }
-
             public long getFeeStartDate() {
                 return feeStartDate;
-            }
-
-            public void setFeeStartDate(long feeStartDate) {
-                this.feeStartDate = feeStartDate;
             }
 
             public long getFeeDeadLineDate() {
                 return feeDeadLineDate;
             }
 
-            public void setFeeDeadLineDate(long feeDeadLineDate) {
-                this.feeDeadLineDate = feeDeadLineDate;
-            }
-
             public double getFeeTotal() {
                 return feeTotal;
-            }
-
-            public void setFeeTotal(double feeTotal) {
-                this.feeTotal = feeTotal;
             }
         }
     }

@@ -14,10 +14,6 @@ public class CommunityAnnouncementRsp extends BaseCommonBean {
         return listData;
     }
 
-    public void setListData(List<ListDataBean> listData) {
-        this.listData = listData;
-    }
-
     public static class ListDataBean {
         private int id;
         private String title;
@@ -30,10 +26,6 @@ public class CommunityAnnouncementRsp extends BaseCommonBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -44,10 +36,6 @@ public class CommunityAnnouncementRsp extends BaseCommonBean {
 
         public long getPublishTime() {
             return publishTime;
-        }
-
-        public void setPublishTime(long publishTime) {
-            this.publishTime = publishTime;
         }
     }
 }

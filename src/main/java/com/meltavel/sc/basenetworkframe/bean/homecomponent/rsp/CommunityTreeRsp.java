@@ -14,10 +14,6 @@ public class CommunityTreeRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String companyName;
         private boolean select;
@@ -25,10 +21,6 @@ public class CommunityTreeRsp extends BaseCommonBean {
 
         public String getCompanyName() {
             return companyName;
-        }
-
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
         }
 
         public boolean isSelect() {
@@ -43,10 +35,6 @@ public class CommunityTreeRsp extends BaseCommonBean {
             return subCompany;
         }
 
-        public void setSubCompany(List<SubCompanyBean> subCompany) {
-            this.subCompany = subCompany;
-        }
-
         public static class SubCompanyBean {
             private String companyName;
             private boolean select;
@@ -54,10 +42,6 @@ public class CommunityTreeRsp extends BaseCommonBean {
 
             public String getCompanyName() {
                 return companyName;
-            }
-
-            public void setCompanyName(String companyName) {
-                this.companyName = companyName;
             }
 
             public boolean isSelect() {
@@ -72,10 +56,6 @@ public class CommunityTreeRsp extends BaseCommonBean {
                 return companyAreaRelationInfoList;
             }
 
-            public void setCompanyAreaRelationInfoList(List<CompanyAreaRelationInfoListBean> companyAreaRelationInfoList) {
-                this.companyAreaRelationInfoList = companyAreaRelationInfoList;
-            }
-
             public static class CompanyAreaRelationInfoListBean {
                 private int areaId;
                 private String areaName;
@@ -86,24 +66,12 @@ public class CommunityTreeRsp extends BaseCommonBean {
                     return areaId;
                 }
 
-                public void setAreaId(int areaId) {
-                    this.areaId = areaId;
-                }
-
                 public String getAreaName() {
                     return areaName;
                 }
 
-                public void setAreaName(String areaName) {
-                    this.areaName = areaName;
-                }
-
                 public int getCompanyId() {
                     return companyId;
-                }
-
-                public void setCompanyId(int companyId) {
-                    this.companyId = companyId;
                 }
 
                 public boolean isSelect() {

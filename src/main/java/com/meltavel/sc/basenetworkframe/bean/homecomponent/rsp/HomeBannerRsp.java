@@ -14,10 +14,6 @@ public class HomeBannerRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * One banner. The carouselJump2* values and key are filled on the client from extraParams.
      */
@@ -34,10 +30,6 @@ public class HomeBannerRsp extends BaseCommonBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getFileUrl() {
             return fileUrl;
         }
@@ -48,10 +40,6 @@ public class HomeBannerRsp extends BaseCommonBean {
 
         public List<ExtraParamsBean> getExtraParams() {
             return extraParams;
-        }
-
-        public void setExtraParams(List<ExtraParamsBean> extraParams) {
-            this.extraParams = extraParams;
         }
 
         public String getKey() {
@@ -94,16 +82,8 @@ public class HomeBannerRsp extends BaseCommonBean {
                 return resourcesParamKey;
             }
 
-            public void setResourcesParamKey(String resourcesParamKey) {
-                this.resourcesParamKey = resourcesParamKey;
-            }
-
             public String getResourcesExtraParamValue() {
                 return resourcesExtraParamValue;
-            }
-
-            public void setResourcesExtraParamValue(String resourcesExtraParamValue) {
-                this.resourcesExtraParamValue = resourcesExtraParamValue;
             }
         }
     }

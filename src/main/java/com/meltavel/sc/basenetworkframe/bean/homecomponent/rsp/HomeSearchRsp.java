@@ -14,19 +14,11 @@ public class HomeSearchRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String appKey;
 
         public String getAppKey() {
             return appKey;
-        }
-
-        public void setAppKey(String appKey) {
-            this.appKey = appKey;
         }
     }
 }

@@ -14,10 +14,6 @@ public class HouseHoldsPhoneRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String phone;
         private int propertyRightOwnerId;
@@ -26,16 +22,8 @@ public class HouseHoldsPhoneRsp extends BaseCommonBean {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public int getPropertyRightOwnerId() {
             return propertyRightOwnerId;
-        }
-
-        public void setPropertyRightOwnerId(int propertyRightOwnerId) {
-            this.propertyRightOwnerId = propertyRightOwnerId;
         }
     }
 }

@@ -15,10 +15,6 @@ public class LivingPaymentRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * GAS, WATER, PURE_WATER, HEATING or ELECTRICITY.

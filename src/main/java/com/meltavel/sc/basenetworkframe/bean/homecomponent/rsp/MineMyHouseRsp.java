@@ -15,10 +15,6 @@ public class MineMyHouseRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * A house. type is set on the client to UNCENTIFIED for houses still waiting for audit.
      */
@@ -37,48 +33,24 @@ public class MineMyHouseRsp extends BaseCommonBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getHouseId() {
             return houseId;
-        }
-
-        public void setHouseId(int houseId) {
-            this.houseId = houseId;
         }
 
         public int getPropertyRightId() {
             return propertyRightId;
         }
 
-        public void setPropertyRightId(int propertyRightId) {
-            this.propertyRightId = propertyRightId;
-        }
-
         public String getDisplayName() {
             return displayName;
-        }
-
-        public void setDisplayName(String displayName) {
-            this.displayName = displayName;
         }
 
         public String getHouseCode() {
             return houseCode;
         }
 
-        public void setHouseCode(String houseCode) {
-            this.houseCode = houseCode;
-        }
-
         public String getIsHasAdd() {
             return isHasAdd;
-        }
-
-        public void setIsHasAdd(String isHasAdd) {
-            this.isHasAdd = isHasAdd;
         }
 
         public String getType() {

@@ -14,10 +14,6 @@ public class MyHouseListRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int houseId;
         private String roomAddress;
@@ -28,32 +24,16 @@ public class MyHouseListRsp extends BaseCommonBean {
             return houseId;
         }
 
-        public void setHouseId(int houseId) {
-            this.houseId = houseId;
-        }
-
         public String getRoomAddress() {
             return roomAddress;
-        }
-
-        public void setRoomAddress(String roomAddress) {
-            this.roomAddress = roomAddress;
         }
 
         public String getOwnerNames() {
             return ownerNames;
         }
 
-        public void setOwnerNames(String ownerNames) {
-            this.ownerNames = ownerNames;
-        }
-
         public String getAcreage() {
             return acreage;
-        }
-
-        public void setAcreage(String acreage) {
-            this.acreage = acreage;
         }
     }
 }

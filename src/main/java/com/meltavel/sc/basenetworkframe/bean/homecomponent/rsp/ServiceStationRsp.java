@@ -14,10 +14,6 @@ public class ServiceStationRsp extends BaseCommonBean {
         return listData;
     }
 
-    public void setListData(List<ListDataBean> listData) {
-        this.listData = listData;
-    }
-
     /**
      * A station; its address, position, hours and phone are extraParams (stationAddress,
      * stationLongitude, stationLatitude, stationServeTimeRange, stationTelephone).
@@ -31,45 +27,17 @@ public class ServiceStationRsp extends BaseCommonBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
 
         public List<ExtraParamsBean> getExtraParams() {
             return extraParams;
         }
 
-        public void setExtraParams(List<ExtraParamsBean> extraParams) {
-            this.extraParams = extraParams;
-        }
-
-        public static class ExtraParamsBean {
-            private String resourcesParamKey;
-            private String resourcesExtraParamValue;
-
-            public String getResourcesParamKey() {
-                return resourcesParamKey;
-            }
-
-            public void setResourcesParamKey(String resourcesParamKey) {
-                this.resourcesParamKey = resourcesParamKey;
-            }
-
-            public String getResourcesExtraParamValue() {
-                return resourcesExtraParamValue;
-            }
-
-            public void setResourcesExtraParamValue(String resourcesExtraParamValue) {
-                this.resourcesExtraParamValue = resourcesExtraParamValue;
-            }
-        }
+        /**
+         * The same key/value pair as a banner's extraParams entry.
+         */
+        public static class ExtraParamsBean extends HomeBannerRsp.DataBean.ExtraParamsBean {}
     }
 }

@@ -13,40 +13,20 @@ public class UplodeDeviceReq {
     private String appVersion;
     private JpushRegistEntity pushRegist;
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
-    }
-
-    public String getDeviceModel() {
-        return deviceModel;
     }
 
     public void setDeviceModel(String deviceModel) {
         this.deviceModel = deviceModel;
     }
 
-    public String getOsVersion() {
-        return osVersion;
-    }
-
     public void setOsVersion(String osVersion) {
         this.osVersion = osVersion;
     }
 
-    public String getAppVersion() {
-        return appVersion;
-    }
-
     public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
-    }
-
-    public JpushRegistEntity getPushRegist() {
-        return pushRegist;
     }
 
     public void setPushRegist(JpushRegistEntity pushRegist) {

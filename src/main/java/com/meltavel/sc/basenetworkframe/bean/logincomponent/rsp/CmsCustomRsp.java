@@ -12,10 +12,6 @@ public class CmsCustomRsp extends BaseCommonBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String title;
         /**
@@ -36,40 +32,20 @@ public class CmsCustomRsp extends BaseCommonBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getBulletinLabelName() {
             return bulletinLabelName;
         }
 
-        public void setBulletinLabelName(String bulletinLabelName) {
-            this.bulletinLabelName = bulletinLabelName;
-        }
-
         public int getViews() {
             return views;
         }
 
-        public void setViews(int views) {
-            this.views = views;
-        }
-
         public long getPublishTime() {
             return publishTime;
-        }
-
-        public void setPublishTime(long publishTime) {
-            this.publishTime = publishTime;
         }
     }
 }

@@ -29,16 +29,8 @@ public class MineBean extends UserInfoBean.UserAccountDetailsResponseBean {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public List<String> getElementKeys() {
             return elementKeys;
-        }
-
-        public void setElementKeys(List<String> elementKeys) {
-            this.elementKeys = elementKeys;
         }
     }
 }

@@ -10,10 +10,6 @@ public class UserInfoBean {
         return userAccountDetailsResponse;
     }
 
-    public void setUserAccountDetailsResponse(UserAccountDetailsResponseBean userAccountDetailsResponse) {
-        this.userAccountDetailsResponse = userAccountDetailsResponse;
-    }
-
     /**
      * The user's profile. sexType is "Male" or "Female"; ageGroup a label such as "80后".
      */

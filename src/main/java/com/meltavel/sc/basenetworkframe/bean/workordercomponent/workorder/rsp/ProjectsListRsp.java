@@ -5,20 +5,10 @@ import com.meltavel.sc.basenetworkframe.bean.BaseCommonBean;
 import java.util.List;
 
 /**
- * Projects with their buildings and units, shown by the three-column picker. checked is the
- * row's state on screen.
+ * Projects with their buildings and units, shown by the three-column picker; only the DataBean
+ * types are used, the reply's data list is not kept. checked is the row's state on screen.
  */
 public class ProjectsListRsp extends BaseCommonBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String id;
         private String areaName;
