@@ -9,7 +9,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -83,10 +82,7 @@ final class AccessCalls {
     private static void append(JsonObject access, StubBackend.Req req, JsonObject record) {
         record.addProperty("subject", req.session().subject());
         synchronized (access) {
-            if (!access.has("records")) {
-                access.add("records", new JsonArray());
-            }
-            access.getAsJsonArray("records").add(record);
+            Core.arr(access, "records").add(record);
         }
     }
 }

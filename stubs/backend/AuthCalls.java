@@ -40,9 +40,7 @@ final class AuthCalls {
                 String secret = Core.aesDecrypt(key, f2);
                 JsonObject account = core.accountByPhone(phone);
                 if (sms) {
-                    if (!core.useSmsCode(phone, "LOGIN", secret)) {
-                        throw new Core.Fail("VERIFY_CODE_ERROR", "验证码错误或已过期");
-                    }
+                    core.requireSmsCode(phone, "LOGIN", secret);
                     if (account == null) {
                         throw new Core.Fail("USER_NOT_EXIST", "该手机号未注册");
                     }

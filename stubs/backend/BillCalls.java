@@ -13,7 +13,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -120,8 +119,7 @@ final class BillCalls {
             }
             // Newest first; BillHistoryRsp reads one page as data.
             list.sort((x, y) -> Long.compare(y.get("dealTime").getAsLong(), x.get("dealTime").getAsLong()));
-            int from = Math.min(list.size(), Math.max(0, pageIndex) * pageSize);
-            return Core.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize))));
+            return Core.ok(Core.slice(list, pageIndex, pageSize));
         });
 
         b.on("GET", "/group/finance/api/payOrder/list", req -> {
@@ -177,7 +175,7 @@ final class BillCalls {
                         sent.addProperty("mail", mail);
                         sent.addProperty("userOpenId", Core.str(req.user(), "userOpenId"));
                         sent.addProperty("sentTime", System.currentTimeMillis());
-                        array(bills, "invoiceMails").add(sent);
+                        Core.arr(bills, "invoiceMails").add(sent);
                         return Core.ok(null);
                     }
                 }
@@ -281,7 +279,7 @@ final class BillCalls {
     }
 
     private static boolean isMember(JsonObject house, String userOpenId) {
-        for (JsonElement e : array(house, "userOpenIds")) {
+        for (JsonElement e : Core.arr(house, "userOpenIds")) {
             if (e.getAsString().equals(userOpenId)) {
                 return true;
             }
@@ -289,20 +287,7 @@ final class BillCalls {
         return false;
     }
 
-    private static JsonArray array(JsonObject o, String key) {
-        if (!o.has(key)) {
-            o.add(key, new JsonArray());
-        }
-        return o.getAsJsonArray(key);
-    }
-
     private static List<JsonObject> objects(JsonObject o, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        if (o.has(key)) {
-            for (JsonElement e : o.getAsJsonArray(key)) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
+        return Core.objects(Core.arrOrEmpty(o, key));
     }
 }

@@ -51,7 +51,7 @@ final class ContentCalls {
     }
 
     private Object view(int id) throws Core.Fail {
-        for (JsonElement e : home.has("cms") ? home.getAsJsonArray("cms") : new JsonArray()) {
+        for (JsonElement e : Core.arrOrEmpty(home, "cms")) {
             JsonObject item = e.getAsJsonObject();
             if (item.get("id").getAsInt() == id) {
                 JsonObject copy = item.deepCopy();
@@ -74,10 +74,7 @@ final class ContentCalls {
         feedback.addProperty("userOpenId", Core.str(user, "userOpenId"));
         feedback.addProperty("createTime", System.currentTimeMillis());
         synchronized (content) {
-            if (!content.has("feedbacks")) {
-                content.add("feedbacks", new JsonArray());
-            }
-            JsonArray feedbacks = content.getAsJsonArray("feedbacks");
+            JsonArray feedbacks = Core.arr(content, "feedbacks");
             feedback.addProperty("id", feedbacks.size() + 1);
             feedbacks.add(feedback);
         }

@@ -136,9 +136,7 @@ public class Core {
     public static Map<String, Object> page(List<?> items, int pageIndex, int pageSize) {
         Map<String, Object> m = ok(null);
         m.remove("data");
-        int from = Math.min(items.size(), Math.max(0, pageIndex) * pageSize);
-        int to = Math.min(items.size(), from + pageSize);
-        m.put("listData", new ArrayList<>(items.subList(from, to)));
+        m.put("listData", slice(items, pageIndex, pageSize));
         m.put("pageIndex", pageIndex);
         m.put("pageSize", pageSize);
         m.put("totalCount", items.size());
@@ -146,32 +144,70 @@ public class Core {
         return m;
     }
 
+    /** One page of items (page counted from 0), as a new list. */
+    static <T> List<T> slice(List<T> items, int page, int size) {
+        int from = Math.min(items.size(), Math.max(0, page) * size);
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
+    }
+
+    // ---- the data's arrays and objects ----
+
+    /** The object under key, added empty if missing. */
+    static JsonObject obj(JsonObject parent, String key) {
+        synchronized (parent) {
+            if (!parent.has(key)) {
+                parent.add(key, new JsonObject());
+            }
+            return parent.getAsJsonObject(key);
+        }
+    }
+
+    /** The array under key, added empty if missing. */
+    static JsonArray arr(JsonObject parent, String key) {
+        synchronized (parent) {
+            if (!parent.has(key)) {
+                parent.add(key, new JsonArray());
+            }
+            return parent.getAsJsonArray(key);
+        }
+    }
+
+    /** The array under key, or an empty one (not added) if missing. */
+    static JsonArray arrOrEmpty(JsonObject parent, String key) {
+        return parent.has(key) ? parent.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** The elements of an array of objects, as a new list. */
+    static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The first object of the array whose key is value (a null value finds none), or null. */
+    static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement e : array) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     // ---- accounts ----
 
     public synchronized JsonArray accounts() {
-        JsonObject core = data("core");
-        if (!core.has("accounts")) {
-            core.add("accounts", new JsonArray());
-        }
-        return core.getAsJsonArray("accounts");
+        return arr(data("core"), "accounts");
     }
 
     public synchronized JsonObject account(String userOpenId) {
-        for (JsonElement e : accounts()) {
-            if (userOpenId.equals(str(e.getAsJsonObject(), "userOpenId"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(accounts(), "userOpenId", userOpenId);
     }
 
     public synchronized JsonObject accountByPhone(String phone) {
-        for (JsonElement e : accounts()) {
-            if (phone != null && phone.equals(str(e.getAsJsonObject(), "phone"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(accounts(), "phone", phone);
     }
 
     /** Adds an account (a registration); gives it a userOpenId if it has none. */
@@ -260,7 +296,7 @@ public class Core {
         return false;
     }
 
-    private static String randomToken(int bytes) {
+    static String randomToken(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
@@ -335,6 +371,13 @@ public class Core {
     /** Every SMS sent so far, oldest first. */
     public synchronized List<Sms> smsLog() {
         return new ArrayList<>(smsLog);
+    }
+
+    /** Uses the code as useSmsCode does; fails with VERIFY_CODE_ERROR when it is not good. */
+    public void requireSmsCode(String phone, String type, String code) throws Fail {
+        if (!useSmsCode(phone, type, code)) {
+            throw new Fail("VERIFY_CODE_ERROR", "验证码错误或已过期");
+        }
     }
 
     /** True once for the latest unused code sent to phone for type within 5 minutes. */

@@ -195,9 +195,7 @@ final class FamilyCalls {
                 if (owner == null) {
                     throw new Core.Fail("OWNER_NOT_EXIST", "未发现此房屋的产权人信息");
                 }
-                if (!core.useSmsCode(Core.str(owner, "phone"), "USER_AUTH_HOUSE", Core.str(body, "code"))) {
-                    throw new Core.Fail("VERIFY_CODE_ERROR", "验证码错误或已过期");
-                }
+                core.requireSmsCode(Core.str(owner, "phone"), "USER_AUTH_HOUSE", Core.str(body, "code"));
                 int houseId = right.get("houseId").getAsInt();
                 if (member(family, houseId, user) != null) {
                     throw new Core.Fail("ALREADY_MEMBER", "您已在此家庭列表中");
@@ -387,14 +385,7 @@ final class FamilyCalls {
     }
 
     private static List<JsonObject> list(JsonObject family, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        if (!family.has(key)) {
-            family.add(key, new JsonArray());
-        }
-        for (JsonElement e : family.getAsJsonArray(key)) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
+        return Core.objects(Core.arr(family, key));
     }
 
     private static int nextId(JsonObject family, String key, String idKey, int first) {

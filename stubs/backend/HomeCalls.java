@@ -38,12 +38,7 @@ final class HomeCalls {
             if (community == null) {
                 return Core.ok(null);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("id", community.get("id").getAsInt());
-            data.put("areaId", community.get("areaId").getAsInt());
-            data.put("name", Core.str(community, "name"));
-            data.put("fullAddress", Core.str(community, "fullAddress"));
-            return Core.ok(data);
+            return Core.ok(brief(community));
         });
 
         b.on("PUT", "/commonData/api/wechat/community/chooseCommunity/{id}", req -> {
@@ -52,10 +47,7 @@ final class HomeCalls {
                 throw new Core.Fail("COMMUNITY_NOT_EXIST", "社区不存在");
             }
             synchronized (home) {
-                if (!home.has("choices")) {
-                    home.add("choices", new JsonObject());
-                }
-                home.getAsJsonObject("choices").addProperty(req.session().subject(), id);
+                Core.obj(home, "choices").addProperty(req.session().subject(), id);
             }
             return Core.ok(null);
         });
@@ -64,7 +56,7 @@ final class HomeCalls {
             int communityId = req.queryInt("communityExtId", 0);
             String cmsType = req.query("cmsType");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : array(home, "banners")) {
+            for (JsonElement e : Core.arrOrEmpty(home, "banners")) {
                 JsonObject banner = e.getAsJsonObject();
                 if (banner.get("communityExtId").getAsInt() == communityId
                         && (cmsType == null || cmsType.equals(Core.str(banner, "cmsType")))) {
@@ -81,7 +73,7 @@ final class HomeCalls {
             String cmsType = req.query("cmsType");
             String title = req.query("title");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : array(home, "cms")) {
+            for (JsonElement e : Core.arrOrEmpty(home, "cms")) {
                 JsonObject item = e.getAsJsonObject();
                 if (item.get("communityExtId").getAsInt() != communityId
                         || (cmsType != null && !cmsType.equals(Core.str(item, "cmsType")))
@@ -127,7 +119,7 @@ final class HomeCalls {
             String userOpenId = Core.str(req.user(), "userOpenId");
             List<Map<String, Object>> list = new ArrayList<>();
             JsonObject bindings = home.has("bindings") ? home.getAsJsonObject("bindings") : new JsonObject();
-            for (JsonElement id : array(bindings, userOpenId)) {
+            for (JsonElement id : Core.arrOrEmpty(bindings, userOpenId)) {
                 JsonObject community = community(home, id.getAsInt());
                 if (community != null) {
                     list.add(brief(community));
@@ -144,7 +136,7 @@ final class HomeCalls {
             }
             double radius = home.has("nearRadiusKm") ? home.get("nearRadiusKm").getAsDouble() : 5;
             List<JsonObject> near = new ArrayList<>();
-            for (JsonElement e : array(home, "communities")) {
+            for (JsonElement e : Core.arrOrEmpty(home, "communities")) {
                 double[] at = lngLat(Core.str(e.getAsJsonObject(), "location"));
                 if (at != null && distanceKm(here, at) <= radius) {
                     near.add(e.getAsJsonObject());
@@ -163,7 +155,7 @@ final class HomeCalls {
             String cityCode = req.query("cityCode");
             String name = req.query("name") == null ? "" : req.query("name").trim();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : array(home, "communities")) {
+            for (JsonElement e : Core.arrOrEmpty(home, "communities")) {
                 JsonObject community = e.getAsJsonObject();
                 if ((cityCode == null || cityCode.equals(Core.str(community, "cityCode")))
                         && String.valueOf(Core.str(community, "name")).contains(name)) {
@@ -176,7 +168,7 @@ final class HomeCalls {
         // The cities grouped by the first letter of their pinyin, letters and cities in order.
         b.on("GET", "/tool/api/region/city/letter/group", req -> {
             List<JsonObject> cities = new ArrayList<>();
-            for (JsonElement e : array(home, "cities")) {
+            for (JsonElement e : Core.arrOrEmpty(home, "cities")) {
                 cities.add(e.getAsJsonObject());
             }
             cities.sort(Comparator.comparing(c -> Core.str(c, "pinyin")));
@@ -246,7 +238,7 @@ final class HomeCalls {
     }
 
     static JsonObject community(JsonObject home, int id) {
-        for (JsonElement e : array(home, "communities")) {
+        for (JsonElement e : Core.arrOrEmpty(home, "communities")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 return e.getAsJsonObject();
             }
@@ -254,12 +246,8 @@ final class HomeCalls {
         return null;
     }
 
-    private static Iterable<JsonElement> array(JsonObject o, String key) {
-        return o.has(key) ? o.getAsJsonArray(key) : new ArrayList<>();
-    }
-
     private static String extraParam(JsonObject item, String key) {
-        for (JsonElement e : array(item, "extraParams")) {
+        for (JsonElement e : Core.arrOrEmpty(item, "extraParams")) {
             if (key.equals(Core.str(e.getAsJsonObject(), "resourcesParamKey"))) {
                 return Core.str(e.getAsJsonObject(), "resourcesExtraParamValue");
             }

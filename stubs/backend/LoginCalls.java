@@ -7,7 +7,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -46,9 +45,7 @@ final class LoginCalls {
                 if (core.accountByPhone(phone) != null) {
                     throw new Core.Fail("USER_EXISTED", "该手机号已注册");
                 }
-                if (!core.useSmsCode(phone, "REGISTER", Core.str(body, "verifyCode"))) {
-                    throw new Core.Fail("VERIFY_CODE_ERROR", "验证码错误或已过期");
-                }
+                core.requireSmsCode(phone, "REGISTER", Core.str(body, "verifyCode"));
                 if (secret == null || secret.isEmpty()) {
                     throw new Core.Fail("SECRET_EMPTY", "密码不能为空");
                 }
@@ -69,9 +66,7 @@ final class LoginCalls {
                 if (account == null) {
                     throw new Core.Fail("USER_NOT_EXIST", "该手机号未注册");
                 }
-                if (!core.useSmsCode(phone, "UPDATE_SECRET", Core.str(body, "verifyCode"))) {
-                    throw new Core.Fail("VERIFY_CODE_ERROR", "验证码错误或已过期");
-                }
+                core.requireSmsCode(phone, "UPDATE_SECRET", Core.str(body, "verifyCode"));
                 if (secret == null || secret.isEmpty()) {
                     throw new Core.Fail("SECRET_EMPTY", "密码不能为空");
                 }
@@ -95,12 +90,12 @@ final class LoginCalls {
         b.on("GET", "/authentication/api/mine-v1", req -> {
             JsonObject account = req.user();
             Map<String, Object> data = details(req, account);
-            data.put("areaApps", account.has("areaApps") ? account.getAsJsonArray("areaApps") : new JsonArray());
+            data.put("areaApps", Core.arrOrEmpty(account, "areaApps"));
             return Core.ok(data);
         });
     }
 
-    private static String checkPhone(String phone) throws Core.Fail {
+    static String checkPhone(String phone) throws Core.Fail {
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new Core.Fail("PHONE_ERROR", "手机号格式不正确");
         }
@@ -108,7 +103,7 @@ final class LoginCalls {
     }
 
     /** The account as UserInfoBean.UserAccountDetailsResponseBean reads it. */
-    private static Map<String, Object> details(StubBackend.Req req, JsonObject account) {
+    static Map<String, Object> details(StubBackend.Req req, JsonObject account) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("realName", Core.str(account, "realName"));
         m.put("nickName", Core.str(account, "nickName"));

@@ -23,7 +23,6 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -38,7 +37,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class SdkCalls {
 
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final Pattern FILTER = Pattern.compile("(\\w+?)_(eq|in)(_and_|_|$)");
 
     final JsonObject sdk;
@@ -65,18 +63,18 @@ final class SdkCalls {
         b.onOpen("POST", "/oauth/v1/sign_in", req -> {
             JsonObject user = checkPassword(req.form("tenant_id"), req.form("username"), req.form("password"));
             req.replyHeader("x-user-token", issue(user, "USER", null));
-            return userEntity(user, null);
+            return userEntity(user);
         });
         b.onOpen("PATCH", "/oauth/v1/devices", req -> {
             JsonObject user = checkPassword(req.form("tenant_id"), req.form("username"), req.form("password"));
-            String deviceId = "dev-" + random(6);
+            String deviceId = "dev-" + Core.randomToken(6);
             JsonObject device = new JsonObject();
             device.addProperty("user", Core.str(user, "unique_id"));
-            device.addProperty("secret", random(18));
+            device.addProperty("secret", Core.randomToken(18));
             device.addProperty("settings", req.form("settings"));
             device.addProperty("trusted", req.form("trusted"));
             synchronized (sdk) {
-                obj(sdk, "devices").add(deviceId, device);
+                Core.obj(sdk, "devices").add(deviceId, device);
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("device_id", deviceId);
@@ -86,18 +84,18 @@ final class SdkCalls {
         b.onOpen("DELETE", "/oauth/v1/devices", req -> {
             JsonObject jwt = deviceJwt(req.header("Authorization"));
             String deviceId = Core.str(jwt, "device_id");
-            String user = Core.str(obj(sdk, "devices").getAsJsonObject(deviceId), "user");
+            String user = Core.str(Core.obj(sdk, "devices").getAsJsonObject(deviceId), "user");
             synchronized (sdk) {
-                obj(sdk, "devices").remove(deviceId);
+                Core.obj(sdk, "devices").remove(deviceId);
                 // Signing out ends every session of the user.
                 List<String> ended = new ArrayList<>();
-                for (Map.Entry<String, JsonElement> e : obj(sdk, "sessions").entrySet()) {
+                for (Map.Entry<String, JsonElement> e : Core.obj(sdk, "sessions").entrySet()) {
                     if (user.equals(Core.str(e.getValue().getAsJsonObject(), "user"))) {
                         ended.add(e.getKey());
                     }
                 }
                 for (String token : ended) {
-                    obj(sdk, "sessions").remove(token);
+                    Core.obj(sdk, "sessions").remove(token);
                 }
             }
             return new JsonObject();
@@ -113,7 +111,7 @@ final class SdkCalls {
             } else if ("device_token".equals(grant)) {
                 JsonObject jwt = deviceJwt(req.form("device_token"));
                 device = Core.str(jwt, "device_id");
-                user = user(Core.str(obj(sdk, "devices").getAsJsonObject(device), "user"));
+                user = user(Core.str(Core.obj(sdk, "devices").getAsJsonObject(device), "user"));
                 clientId = Core.str(jwt, "client_id");
             } else {
                 throw fail(400, "UNSUPPORTED_GRANT_TYPE", "不支持的授权方式");
@@ -133,7 +131,7 @@ final class SdkCalls {
             return reply;
         });
         b.onOpen("GET", "/$config/apps/{fileName}", req -> {
-            JsonElement file = obj(sdk, "configFiles").get(req.pathVar("fileName"));
+            JsonElement file = Core.obj(sdk, "configFiles").get(req.pathVar("fileName"));
             if (file == null) {
                 throw fail(404, "NOT_FOUND", "配置文件不存在");
             }
@@ -152,7 +150,7 @@ final class SdkCalls {
         });
         b.onOpen("GET", "/api/bbp/users/me/accounts", req -> {
             JsonObject jwt = deviceJwt(req.query("device_token"));
-            JsonObject user = user(Core.str(obj(sdk, "devices").getAsJsonObject(Core.str(jwt, "device_id")), "user"));
+            JsonObject user = user(Core.str(Core.obj(sdk, "devices").getAsJsonObject(Core.str(jwt, "device_id")), "user"));
             List<Map<String, Object>> items = new ArrayList<>();
             for (JsonElement e : tenantOf(user).getAsJsonArray("systems")) {
                 JsonObject system = e.getAsJsonObject();
@@ -169,7 +167,7 @@ final class SdkCalls {
             return reply;
         });
         b.onOpen("PUT", "/pro_app_api/user/session/refresh", req -> {
-            JsonObject session = session(bearer(req));
+            JsonObject session = session(req.bearerToken());
             synchronized (sdk) {
                 session.addProperty("expiresAt", System.currentTimeMillis() + 1000L * tokenSeconds());
             }
@@ -190,7 +188,7 @@ final class SdkCalls {
             return entity;
         });
         b.onOpen("GET", "/pro_app_api/areas", req -> {
-            JsonObject session = session(bearer(req));
+            JsonObject session = session(req.bearerToken());
             Map<String, List<String>> filter = filter(req.query("filter_name"), req.query("filter_params"));
             String appKey = first(filter.get("application_id"));
             JsonObject user = userByOpenId(first(filter.get("user_open_id")));
@@ -219,7 +217,7 @@ final class SdkCalls {
     // ---- the user's account: user, secret codes, credentials, push, OSS ----
 
     private void account(StubBackend b) {
-        b.onOpen("GET", "/oauth/users/me", req -> userEntity(caller(req), null));
+        b.onOpen("GET", "/oauth/users/me", req -> userEntity(caller(req)));
         b.onOpen("PUT", "/oauth/users/me", req -> {
             JsonObject user = caller(req);
             synchronized (sdk) {
@@ -229,7 +227,7 @@ final class SdkCalls {
                     }
                 }
             }
-            return userEntity(user, null);
+            return userEntity(user);
         });
         b.onOpen("POST", "/oauth/secret_codes", req -> {
             String phone = req.form("phone_number");
@@ -246,12 +244,12 @@ final class SdkCalls {
             if (!core.useSmsCode(phone, req.form("code_type"), req.form("code_value"))) {
                 throw fail(400, "INVALID_CODE", "验证码错误或已失效");
             }
-            String token = random(18);
+            String token = Core.randomToken(18);
             JsonObject grant = new JsonObject();
             grant.addProperty("phone", phone);
             grant.addProperty("expiresAt", System.currentTimeMillis() + 10 * 60 * 1000L);
             synchronized (sdk) {
-                obj(sdk, "secretTokens").add(token, grant);
+                Core.obj(sdk, "secretTokens").add(token, grant);
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("secret_token", token);
@@ -260,13 +258,13 @@ final class SdkCalls {
         b.onOpen("PUT", "/oauth/users/me/credentials", req -> {
             String phone = req.form("username");
             synchronized (sdk) {
-                JsonObject grant = obj(sdk, "secretTokens").getAsJsonObject(String.valueOf(req.form("secret_code")));
+                JsonObject grant = Core.obj(sdk, "secretTokens").getAsJsonObject(String.valueOf(req.form("secret_code")));
                 JsonObject user = userByPhone(phone);
                 if (grant == null || user == null || !phone.equals(Core.str(grant, "phone"))
                         || grant.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
                     throw fail(400, "INVALID_SECRET_TOKEN", "重置凭证无效，请重新获取验证码");
                 }
-                obj(sdk, "secretTokens").remove(req.form("secret_code"));
+                Core.obj(sdk, "secretTokens").remove(req.form("secret_code"));
                 user.addProperty("password", req.form("new_password"));
             }
             return new JsonObject();
@@ -286,7 +284,7 @@ final class SdkCalls {
             JsonObject device = req.jsonObject();
             device.addProperty("user", Core.str(user, "unique_id"));
             synchronized (sdk) {
-                JsonArray pushDevices = arr(sdk, "pushDevices");
+                JsonArray pushDevices = Core.arr(sdk, "pushDevices");
                 for (int i = pushDevices.size() - 1; i >= 0; i--) {
                     JsonObject d = pushDevices.get(i).getAsJsonObject();
                     if (String.valueOf(Core.str(d, "settings")).equals(Core.str(device, "settings"))) {
@@ -321,7 +319,7 @@ final class SdkCalls {
         b.onOpen("POST", "/", req -> {
             Map<String, String> parts = multipart(req);
             JsonObject oss = null;
-            for (JsonElement t : arr(sdk, "tenants")) {
+            for (JsonElement t : Core.arr(sdk, "tenants")) {
                 JsonObject o = t.getAsJsonObject().getAsJsonObject("oss");
                 if (o != null && Core.str(o, "accessid").equals(parts.get("OSSAccessKeyId"))) {
                     oss = o;
@@ -338,7 +336,7 @@ final class SdkCalls {
                 throw fail(403, "AccessDenied", "上传策略不允许该文件");
             }
             synchronized (sdk) {
-                obj(sdk, "ossObjects").addProperty("https:" + Core.str(oss, "host") + "/" + key, parts.get("file"));
+                Core.obj(sdk, "ossObjects").addProperty("https:" + Core.str(oss, "host") + "/" + key, parts.get("file"));
             }
             return new JsonObject();
         });
@@ -351,7 +349,7 @@ final class SdkCalls {
             JsonObject user = sessionUser(req.header("x-user-token"), "USER");
             Map<String, List<String>> filter = filter(req.query("filter_name"), req.query("filter_params"));
             List<JsonObject> items = new ArrayList<>();
-            for (JsonElement e : arr(sdk, "messages")) {
+            for (JsonElement e : Core.arr(sdk, "messages")) {
                 JsonObject m = e.getAsJsonObject();
                 if (Core.str(user, "unique_id").equals(Core.str(m, "uniqueId")) && matches(filter, "category", m)
                         && matches(filter, "uniqueId", m) && matches(filter, "isread", m)) {
@@ -380,7 +378,7 @@ final class SdkCalls {
         });
         b.onOpen("GET", "/api/bbp/ums/messageView/{viewId}/ANDROID", req -> {
             sessionUser(req.header("x-user-token"), "USER");
-            JsonObject view = find(arr(sdk, "messageViews"), "id", req.pathVar("viewId"));
+            JsonObject view = Core.find(Core.arr(sdk, "messageViews"), "id", req.pathVar("viewId"));
             if (view == null) {
                 throw fail(404, "NOT_FOUND", "消息模板不存在");
             }
@@ -391,7 +389,7 @@ final class SdkCalls {
         });
         // The CDN of the views' UI files.
         b.onOpen("GET", "/views/android/{fileName}", req -> {
-            JsonObject view = find(arr(sdk, "messageViews"), "fileName", req.pathVar("fileName"));
+            JsonObject view = Core.find(Core.arr(sdk, "messageViews"), "fileName", req.pathVar("fileName"));
             if (view == null) {
                 throw fail(404, "NOT_FOUND", "文件不存在");
             }
@@ -401,7 +399,7 @@ final class SdkCalls {
 
     private JsonObject ownMessage(StubBackend.Req req, String id) throws Core.Fail {
         JsonObject user = sessionUser(req.header("x-user-token"), "USER");
-        JsonObject m = find(arr(sdk, "messages"), "id", id);
+        JsonObject m = Core.find(Core.arr(sdk, "messages"), "id", id);
         if (m == null || !Core.str(user, "unique_id").equals(Core.str(m, "uniqueId"))) {
             throw fail(404, "NOT_FOUND", "消息不存在");
         }
@@ -412,14 +410,15 @@ final class SdkCalls {
 
     private void doors(StubBackend b) {
         b.onOpen("GET", "/pro_app_api/access/auth_devices", req -> {
-            JsonObject user = doorUser(req, filter(req.query("filter_name"), req.query("filter_params")), "open_id");
-            List<String> types = filter(req.query("filter_name"), req.query("filter_params")).get("auth_type");
+            Map<String, List<String>> filter = filter(req.query("filter_name"), req.query("filter_params"));
+            JsonObject user = doorUser(req, filter, "open_id");
+            List<String> types = filter.get("auth_type");
             Map<String, Map<String, Object>> byRegion = new LinkedHashMap<>();
             for (JsonObject door : doorsOf(user)) {
                 if (types != null && !types.isEmpty() && !anyIn(door.getAsJsonArray("authTypes"), types)) {
                     continue;
                 }
-                JsonObject region = find(arr(sdk, "doorRegions"), "id", Core.str(door, "regionId"));
+                JsonObject region = Core.find(Core.arr(sdk, "doorRegions"), "id", Core.str(door, "regionId"));
                 Map<String, Object> item = byRegion.computeIfAbsent(Core.str(region, "id"), k -> {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("regionId", k);
@@ -443,8 +442,8 @@ final class SdkCalls {
             String community = first(filter.get("community_id"));
             Map<String, Map<String, Object>> items = new LinkedHashMap<>();
             for (JsonObject door : doorsOf(user)) {
-                JsonObject project = find(arr(sdk, "projects"), "id",
-                        Core.str(find(arr(sdk, "doorRegions"), "id", Core.str(door, "regionId")), "projectId"));
+                JsonObject project = Core.find(Core.arr(sdk, "projects"), "id",
+                        Core.str(Core.find(Core.arr(sdk, "doorRegions"), "id", Core.str(door, "regionId")), "projectId"));
                 String id = Core.str(project, "id");
                 if (community == null || community.equals(id)) {
                     Map<String, Object> item = new LinkedHashMap<>();
@@ -465,7 +464,7 @@ final class SdkCalls {
             List<String> types = filter.get("control_region_type");
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
             for (JsonObject door : doorsOf(user)) {
-                JsonObject region = find(arr(sdk, "doorRegions"), "id", Core.str(door, "regionId"));
+                JsonObject region = Core.find(Core.arr(sdk, "doorRegions"), "id", Core.str(door, "regionId"));
                 if ((community != null && !community.equals(Core.str(region, "projectId")))
                         || (regionId != null && !"0".equals(regionId) && !regionId.equals(Core.str(region, "id")))
                         || (types != null && !types.isEmpty() && !types.contains(Core.str(region, "type")))) {
@@ -486,7 +485,7 @@ final class SdkCalls {
         });
         b.onOpen("POST", "/pro_app_api/access/devices/{serial_number}/remote_open", req -> {
             JsonObject user = appUser(req, "ACS");
-            JsonObject door = find(arr(sdk, "doors"), "serialNumber", req.pathVar("serial_number"));
+            JsonObject door = Core.find(Core.arr(sdk, "doors"), "serialNumber", req.pathVar("serial_number"));
             if (door == null) {
                 throw fail(404, "NOT_FOUND", "门禁设备不存在");
             }
@@ -529,7 +528,7 @@ final class SdkCalls {
 
     private List<JsonObject> doorsOf(JsonObject user) {
         List<JsonObject> doors = new ArrayList<>();
-        for (JsonElement e : arr(sdk, "doors")) {
+        for (JsonElement e : Core.arr(sdk, "doors")) {
             if (contains(e.getAsJsonObject().getAsJsonArray("users"), Core.str(user, "unique_id"))) {
                 doors.add(e.getAsJsonObject());
             }
@@ -538,7 +537,7 @@ final class SdkCalls {
     }
 
     private void saveRecord(JsonObject user, JsonObject record) throws Core.Fail {
-        JsonObject door = find(arr(sdk, "doors"), "serialNumber", Core.str(record, "deviceSerialNumber"));
+        JsonObject door = Core.find(Core.arr(sdk, "doors"), "serialNumber", Core.str(record, "deviceSerialNumber"));
         if (door == null || !doorsOf(user).contains(door)) {
             throw fail(400, "UNKNOWN_DEVICE", "门禁设备不存在或无权限");
         }
@@ -553,23 +552,23 @@ final class SdkCalls {
         r.addProperty("openAt", openAt);
         r.addProperty("way", way);
         synchronized (sdk) {
-            arr(sdk, "openRecords").add(r);
+            Core.arr(sdk, "openRecords").add(r);
         }
     }
 
     // ---- users, tenants, sessions ----
 
     JsonObject user(String uniqueId) {
-        return find(arr(sdk, "users"), "unique_id", uniqueId);
+        return Core.find(Core.arr(sdk, "users"), "unique_id", uniqueId);
     }
 
     JsonObject userByPhone(String phone) {
-        return find(arr(sdk, "users"), "phone_number", phone);
+        return Core.find(Core.arr(sdk, "users"), "phone_number", phone);
     }
 
     /** A user by one of their per-system open ids. */
     JsonObject userByOpenId(String openId) {
-        for (JsonElement e : arr(sdk, "users")) {
+        for (JsonElement e : Core.arr(sdk, "users")) {
             for (Map.Entry<String, JsonElement> s : systems(e.getAsJsonObject()).entrySet()) {
                 if (s.getValue().getAsString().equals(openId)) {
                     return e.getAsJsonObject();
@@ -585,8 +584,8 @@ final class SdkCalls {
 
     /** A tenant by its id or its unique code. */
     JsonObject tenant(String idOrCode) {
-        JsonObject t = find(arr(sdk, "tenants"), "id", idOrCode);
-        return t != null ? t : find(arr(sdk, "tenants"), "unique_code", idOrCode);
+        JsonObject t = Core.find(Core.arr(sdk, "tenants"), "id", idOrCode);
+        return t != null ? t : Core.find(Core.arr(sdk, "tenants"), "unique_code", idOrCode);
     }
 
     JsonObject tenantOf(JsonObject user) {
@@ -608,7 +607,7 @@ final class SdkCalls {
     private JsonObject checkPassword(String tenantCode, String username, String password) throws Core.Fail {
         JsonObject tenant = tenant(tenantCode);
         if (tenant != null) {
-            for (JsonElement e : arr(sdk, "users")) {
+            for (JsonElement e : Core.arr(sdk, "users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (Core.str(tenant, "id").equals(Core.str(u, "tenant_id")) && username != null
                         && (username.equals(Core.str(u, "username")) || username.equals(Core.str(u, "phone_number")))
@@ -626,21 +625,21 @@ final class SdkCalls {
 
     /** A new token of the user for an app ("USER": the user token of the new sign-in). */
     String issue(JsonObject user, String app, String device) {
-        String token = random(24);
+        String token = Core.randomToken(24);
         JsonObject s = new JsonObject();
         s.addProperty("user", Core.str(user, "unique_id"));
         s.addProperty("app", app);
         s.addProperty("device", device);
         s.addProperty("expiresAt", System.currentTimeMillis() + 1000L * tokenSeconds());
         synchronized (sdk) {
-            obj(sdk, "sessions").add(token, s);
+            Core.obj(sdk, "sessions").add(token, s);
         }
         return token;
     }
 
     /** The live session of a token; HTTP 401 when it is missing, unknown or expired. */
     JsonObject session(String token) throws Core.Fail {
-        JsonObject s = token == null || token.isEmpty() ? null : obj(sdk, "sessions").getAsJsonObject(token);
+        JsonObject s = token == null || token.isEmpty() ? null : Core.obj(sdk, "sessions").getAsJsonObject(token);
         if (s == null || s.get("expiresAt").getAsLong() <= System.currentTimeMillis()) {
             throw fail(401, "INVALID_TOKEN", "登录已失效，请重新登录");
         }
@@ -658,18 +657,13 @@ final class SdkCalls {
 
     /** The caller of a call made with an app's token in Authorization. */
     private JsonObject appUser(StubBackend.Req req, String app) throws Core.Fail {
-        return sessionUser(bearer(req), app);
+        return sessionUser(req.bearerToken(), app);
     }
 
     /** The caller by the Authorization token (any app), or else by the user token. */
     private JsonObject caller(StubBackend.Req req) throws Core.Fail {
-        String token = bearer(req);
+        String token = req.bearerToken();
         return user(Core.str(session(token != null ? token : req.header("x-user-token")), "user"));
-    }
-
-    private static String bearer(StubBackend.Req req) {
-        String auth = req.header("Authorization");
-        return auth == null ? null : auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth.trim();
     }
 
     /** Checks a device token (HS256 JWT signed with the registered device's secret); its claims. */
@@ -677,7 +671,7 @@ final class SdkCalls {
         String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
         if (parts.length == 3) {
             JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject device = obj(sdk, "devices").getAsJsonObject(String.valueOf(Core.str(claims, "device_id")));
+            JsonObject device = Core.obj(sdk, "devices").getAsJsonObject(String.valueOf(Core.str(claims, "device_id")));
             if (device != null && claims.has("exp") && claims.get("exp").getAsLong() * 1000 > System.currentTimeMillis()
                     && MessageDigest.isEqual(hmac("HmacSHA256", Core.str(device, "secret"), parts[0] + "." + parts[1], true)
                     .getBytes(StandardCharsets.UTF_8), parts[2].getBytes(StandardCharsets.UTF_8))) {
@@ -687,15 +681,15 @@ final class SdkCalls {
         throw fail(401, "INVALID_DEVICE_TOKEN", "设备令牌无效");
     }
 
-    /** The user as UserEntity; openId: the open id to show (null: the user's first system's). */
-    Map<String, Object> userEntity(JsonObject user, String openId) {
+    /** The user as UserEntity (no open id). */
+    Map<String, Object> userEntity(JsonObject user) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("global_id", Core.str(user, "unique_id"));
         m.put("unique_id", Core.str(user, "unique_id"));
         m.put("username", Core.str(user, "username"));
         m.put("phone_number", Core.str(user, "phone_number"));
         m.put("user_group", Core.str(user, "user_group"));
-        m.put("open_id", openId);
+        m.put("open_id", null);
         m.put("user_type", "STAFF");
         m.put("avatar", Core.str(user, "avatar"));
         m.put("gender", Core.str(user, "gender"));
@@ -714,7 +708,7 @@ final class SdkCalls {
     /** The managed areas of a user, in data order. */
     List<JsonObject> areasOf(JsonObject user) {
         List<JsonObject> areas = new ArrayList<>();
-        for (JsonElement e : arr(sdk, "manageAreas")) {
+        for (JsonElement e : Core.arr(sdk, "manageAreas")) {
             if (contains(user.getAsJsonArray("manageAreas"), Core.str(e.getAsJsonObject(), "id"))) {
                 areas.add(e.getAsJsonObject());
             }
@@ -724,7 +718,7 @@ final class SdkCalls {
 
     List<JsonObject> areasOfTenant(String tenantId) {
         List<JsonObject> areas = new ArrayList<>();
-        for (JsonElement e : arr(sdk, "manageAreas")) {
+        for (JsonElement e : Core.arr(sdk, "manageAreas")) {
             if (tenantId.equals(Core.str(e.getAsJsonObject(), "tenant_id"))) {
                 areas.add(e.getAsJsonObject());
             }
@@ -789,18 +783,9 @@ final class SdkCalls {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
+    /** One page of items; a size below 1 counts as 1. */
     static <T> List<T> page(List<T> items, int page, int size) {
-        int from = Math.min(items.size(), Math.max(0, page) * Math.max(1, size));
-        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + Math.max(1, size))));
-    }
-
-    static JsonObject find(JsonArray array, String key, String value) {
-        for (JsonElement e : array) {
-            if (value != null && value.equals(Core.str(e.getAsJsonObject(), key))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Core.slice(items, page, Math.max(1, size));
     }
 
     static boolean contains(JsonArray array, String value) {
@@ -821,30 +806,6 @@ final class SdkCalls {
             }
         }
         return false;
-    }
-
-    static JsonObject obj(JsonObject parent, String key) {
-        synchronized (parent) {
-            if (!parent.has(key)) {
-                parent.add(key, new JsonObject());
-            }
-            return parent.getAsJsonObject(key);
-        }
-    }
-
-    static JsonArray arr(JsonObject parent, String key) {
-        synchronized (parent) {
-            if (!parent.has(key)) {
-                parent.add(key, new JsonArray());
-            }
-            return parent.getAsJsonArray(key);
-        }
-    }
-
-    private static String random(int bytes) {
-        byte[] b = new byte[bytes];
-        RANDOM.nextBytes(b);
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
     private static String hmac(String algorithm, String secret, String text, boolean urlSafe) throws Core.Fail {

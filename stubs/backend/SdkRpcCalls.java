@@ -78,13 +78,11 @@ final class SdkRpcCalls {
             case "common_getManageAreaDetailsByManageAreaId":
                 return one("manageAreaDetails", areas(tenantAreas(tenantId, list(p, 0)), true));
             case "GP:MAINAPPB:Portal:GetManageAreasCount": {
-                int count = 0;
+                boolean hasRole = false;
                 for (JsonElement r : user.getAsJsonArray("roles")) {
-                    if (r.getAsString().startsWith(str(p, 0) + ":")) {
-                        count = s.areasOf(user).size();
-                    }
+                    hasRole |= r.getAsString().startsWith(str(p, 0) + ":");
                 }
-                return one("manageAreasCount", count);
+                return one("manageAreasCount", hasRole ? s.areasOf(user).size() : 0);
             }
             case "common_getProjects":
             case "ALL:MAINAPPB:ProjectList:GetPage":
@@ -172,7 +170,7 @@ final class SdkRpcCalls {
             }
             case "common_getHouseResidents":
             case "GP:MAINAPPB:ResidentContract:GetResidents":
-                return one("residents", residents(tenantId, housesUnderIds(tenantId, list(p, 0)), null, null));
+                return one("residents", residents(tenantId, visible(tenantId, "houses", list(p, 0)), null, null));
             case "common_getResidentsByAddressIds": {
                 List<String> houseIds = new ArrayList<>();
                 for (String addressId : list(p, 0)) {
@@ -180,13 +178,13 @@ final class SdkRpcCalls {
                         houseIds.add(addressId.substring(2));
                     }
                 }
-                return one("residents", residents(tenantId, housesUnderIds(tenantId, houseIds), null, null));
+                return one("residents", residents(tenantId, visible(tenantId, "houses", houseIds), null, null));
             }
             case "GP:MAINAPPB:ResidentContract:GetPage": {
                 List<String> houseIds = str(p, 1) == null || str(p, 1).isEmpty()
                         ? ids(housesUnder(tenantId, ids(projectsOfAreas(tenantAreas(tenantId, list(p, 0)))))) : list(p, 1);
                 Map<String, Object> paged = new LinkedHashMap<>();
-                paged.put("items", residents(tenantId, housesUnderIds(tenantId, houseIds), str(p, 2), list(p, 3)));
+                paged.put("items", residents(tenantId, visible(tenantId, "houses", houseIds), str(p, 2), list(p, 3)));
                 return one("pagedResidents", paged);
             }
             case "GP:MAINAPPB:ResidentContract:GetResidentDetail": {
@@ -254,7 +252,7 @@ final class SdkRpcCalls {
             }
             case "common_getConfigRolesByAppKey": {
                 List<Map<String, Object>> roles = new ArrayList<>();
-                for (JsonElement e : SdkCalls.arr(sdk, "roles")) {
+                for (JsonElement e : Core.arr(sdk, "roles")) {
                     if (String.valueOf(str(p, 0)).equals(Core.str(e.getAsJsonObject(), "appKey"))) {
                         roles.add(item(e.getAsJsonObject(), "key", "name"));
                     }
@@ -438,10 +436,6 @@ final class SdkRpcCalls {
             }
         }
         return found;
-    }
-
-    private List<JsonObject> housesUnderIds(String tenantId, List<String> houseIds) {
-        return visible(tenantId, "houses", houseIds);
     }
 
     private List<JsonObject> search(String tenantId, String areaId, String projectId, String buildingId, String unitId, String keyword) {
@@ -641,15 +635,11 @@ final class SdkRpcCalls {
     }
 
     private List<JsonObject> all(String kind) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : SdkCalls.arr(sdk, kind)) {
-            list.add(e.getAsJsonObject());
-        }
-        return list;
+        return Core.objects(Core.arr(sdk, kind));
     }
 
     private JsonObject find(String kind, String id) {
-        return SdkCalls.find(SdkCalls.arr(sdk, kind), "id", id);
+        return Core.find(Core.arr(sdk, kind), "id", id);
     }
 
     /** Some members of a data object, with their JSON types (numbers stay numbers). */

@@ -38,9 +38,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -143,8 +141,8 @@ public class StubBackend {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         Object body;
+        String path = ex.getRequestURI().getRawPath();
         try {
-            String path = ex.getRequestURI().getRawPath();
             Route route = null;
             Map<String, String> vars = null;
             for (Route r : routes) {
@@ -160,7 +158,7 @@ public class StubBackend {
                 status = 404;
                 body = Core.fail("NOT_FOUND", "接口不存在: " + ex.getRequestMethod() + " " + path);
             } else {
-                Req req = new Req(ex, vars, readAll(ex.getRequestBody()), core);
+                Req req = new Req(ex, vars, ex.getRequestBody().readAllBytes(), core);
                 if (!route.open) {
                     req.session = core.checkAccessToken(req.bearerToken());
                 }
@@ -177,7 +175,7 @@ public class StubBackend {
         byte[] out;
         if (body instanceof byte[]) {
             out = (byte[]) body;
-            ex.getResponseHeaders().set("Content-Type", path(ex).endsWith(".png") ? "image/png" : "application/octet-stream");
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
         } else {
             out = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -186,19 +184,6 @@ public class StubBackend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private static String path(HttpExchange ex) {
-        return ex.getRequestURI().getRawPath();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            bo.write(buf, 0, n);
-        }
-        return bo.toByteArray();
     }
 
     static Map<String, String> parseForm(String s) {
@@ -210,11 +195,7 @@ public class StubBackend {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
-            try {
-                m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return m;
     }
@@ -249,11 +230,7 @@ public class StubBackend {
             }
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < names.size(); i++) {
-                try {
-                    vars.put(names.get(i), URLDecoder.decode(m.group(i + 1), "UTF-8"));
-                } catch (java.io.UnsupportedEncodingException e) {
-                    throw new IllegalStateException(e);
-                }
+                vars.put(names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
             }
             return vars;
         }
@@ -267,6 +244,8 @@ public class StubBackend {
         private final String body;
         private final byte[] raw;
         private final Core core;
+        /** The form fields of the body, parsed on first use (a JSON body is never parsed as one). */
+        private Map<String, String> form;
         Core.Session session;
 
         Req(HttpExchange ex, Map<String, String> vars, byte[] raw, Core core) {
@@ -276,19 +255,6 @@ public class StubBackend {
             this.raw = raw;
             this.body = new String(raw, StandardCharsets.UTF_8);
             this.core = core;
-        }
-
-        public String method() {
-            return ex.getRequestMethod();
-        }
-
-        public String path() {
-            return ex.getRequestURI().getRawPath();
-        }
-
-        /** The host the app addressed (X-Forwarded-Host, set by the app's redirect). */
-        public String host() {
-            return header("X-Forwarded-Host");
         }
 
         /** A path of this backend ("/files/x.png") as a full URL on the host the call came to. */
@@ -337,7 +303,10 @@ public class StubBackend {
 
         /** Fields of an application/x-www-form-urlencoded body (@FormUrlEncoded calls). */
         public Map<String, String> form() {
-            return parseForm(body);
+            if (form == null) {
+                form = parseForm(body);
+            }
+            return form;
         }
 
         public String form(String name) {

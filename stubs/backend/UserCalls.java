@@ -8,9 +8,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 final class UserCalls {
 
     /** The profile fields a user may change here. */
@@ -38,35 +35,21 @@ final class UserCalls {
                         account.addProperty(key, Core.str(body, key));
                     }
                 }
-                return Core.ok(details(req, account));
+                return Core.ok(LoginCalls.details(req, account));
             }
         });
 
         b.on("PUT", "/user/api/user/update/phone", req -> {
-            String phone = req.query("phone");
-            if (phone == null || !phone.matches("1\\d{10}")) {
-                throw new Core.Fail("PHONE_ERROR", "手机号格式不正确");
-            }
+            String phone = LoginCalls.checkPhone(req.query("phone"));
             synchronized (core) {
                 JsonObject account = req.user();
                 if (core.accountByPhone(phone) != null) {
                     throw new Core.Fail("PHONE_REGISTERED", "该手机号已注册,请联系物业修改");
                 }
-                if (!core.useSmsCode(phone, "UPDATE_PHONE", req.query("verifyCode"))) {
-                    throw new Core.Fail("VERIFY_CODE_ERROR", "验证码错误或已过期");
-                }
+                core.requireSmsCode(phone, "UPDATE_PHONE", req.query("verifyCode"));
                 account.addProperty("phone", phone);
             }
             return Core.ok(null);
         });
-    }
-
-    /** The account as UserInfoBean.UserAccountDetailsResponseBean reads it. */
-    private static Map<String, Object> details(StubBackend.Req req, JsonObject account) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String key : new String[]{"realName", "nickName", "headUrl", "sexType", "phone", "ageGroup"}) {
-            m.put(key, "headUrl".equals(key) ? req.url(Core.str(account, key)) : Core.str(account, key));
-        }
-        return m;
     }
 }
