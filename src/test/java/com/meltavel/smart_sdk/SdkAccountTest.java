@@ -211,7 +211,7 @@ public class SdkAccountTest extends AppTestSupport {
         List<Core.Sms> sms = StubBackend.running().core().smsLog();
         String code = sms.get(sms.size() - 1).code;
         assertEquals("RESET_PASSWORD", sms.get(sms.size() - 1).type);
-        assertEquals("验证码错误或已失效", call(cb -> cs.checkSecretCode(phone, code.equals("000000") ? "111111" : "000000", cb)).error().errorInfo.error);
+        assertEquals("验证码错误或已失效", call(cb -> cs.checkSecretCode(phone, wrongCode(code), cb)).error().errorInfo.error);
         String secretToken = JSON.parseObject(call(cb -> cs.checkSecretCode(phone, code, cb)).ok()).getString("secret_token");
         String newPassword = Core.md5("NewPass1");
         call(cb -> cs.resetPassword(phone, "NewPass1", newPassword, secretToken, cb)).ok();

@@ -1,15 +1,21 @@
 package com.cyvofen.sc.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.meltavel.sc.basenetworkframe.net.BackendRedirectInterceptor;
@@ -18,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import backend.Core;
 import backend.StubBackend;
 
 import org.junit.After;
@@ -50,6 +57,8 @@ public abstract class AppTestSupport {
         java.lang.reflect.Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         arouterContext.setAccessible(true);
         arouterContext.set(null, RuntimeEnvironment.getApplication());
+        // ShadowLocationClient keeps the listeners of earlier tests' screens in a static.
+        ShadowLocationClient.LISTENERS.clear();
     }
 
     @After
@@ -123,6 +132,62 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Waits for the toast with this text. */
+    protected static void waitForToast(String text) {
+        waitForToast(text, null);
+    }
+
+    /** The same, naming the screen whose texts a failure reports. */
+    protected static void waitForToast(String text, Activity screen) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), screen);
+    }
+
+    /** The Intent of the screen the app started next (by an Intent or an ARouter route). */
+    protected static Intent startedIntent() {
+        // ARouter runs its interceptors off the main thread, then starts the activity on it.
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The activity the app started next, checked to be of the type, created and shown. */
+    protected static <T extends Activity> T started(Class<T> type) {
+        Intent intent = startedIntent();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The code of the last SMS that the backend's SMS gateway sent to the phone. */
+    protected static String smsCode(String phone) {
+        return smsCode(phone, null);
+    }
+
+    /** The same, of the SMS of that type (REGISTER, USER_AUTH_HOUSE, ...) only. */
+    protected static String smsCode(String phone, String type) {
+        List<Core.Sms> log = StubBackend.running().core().smsLog();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).phone.equals(phone) && (type == null || log.get(i).type.equals(type))) {
+                return log.get(i).code;
+            }
+        }
+        throw new AssertionError("no SMS was sent to " + phone);
+    }
+
+    /** A six-digit code that is not this one. */
+    protected static String wrongCode(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
+    }
+
+    /** The pager of the home screen's banner. */
+    protected static ViewPager bannerPager(Activity home) {
+        ViewGroup banner = home.findViewById(com.cyvofen.sc.client.homecomponent.R.id.banner);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                return (ViewPager) banner.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no pager in the banner");
+    }
+
     /** The texts the screen shows, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
@@ -163,7 +228,9 @@ public abstract class AppTestSupport {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.performClick()) {
+            throw new AssertionError("nothing to click at \"" + text + "\"");
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

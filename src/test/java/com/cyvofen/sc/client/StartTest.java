@@ -35,18 +35,8 @@ public class StartTest extends AppTestSupport {
         List<String> texts = visibleTexts(home);
         System.out.println("The launcher screen shows: " + texts);
         assertTrue(texts.contains("阳光花园"));
-        android.view.ViewGroup banner = home.findViewById(com.cyvofen.sc.client.homecomponent.R.id.banner);
-        waitUntil(() -> bannerPages(banner) > 1);
-    }
-
-    private static int bannerPages(android.view.ViewGroup banner) {
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i) instanceof androidx.viewpager.widget.ViewPager) {
-                androidx.viewpager.widget.PagerAdapter adapter = ((androidx.viewpager.widget.ViewPager) banner.getChildAt(i)).getAdapter();
-                return adapter == null ? 0 : adapter.getCount();
-            }
-        }
-        return 0;
+        androidx.viewpager.widget.ViewPager pager = bannerPager(home);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1);
     }
 
     @Test

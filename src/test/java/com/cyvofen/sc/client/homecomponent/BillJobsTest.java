@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -168,7 +165,7 @@ public class BillJobsTest extends AppTestSupport {
         assertEquals("请检查邮箱是否正确", mailInvoice(rows, "zhang@"));
         assertEquals(0, data("bills").getAsJsonArray("invoiceMails").size());
         mailInvoice(rows, " zhang@example.com ");
-        waitUntil(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()), history);
+        waitForToast("已发送", history);
         JsonObject sent = data("bills").getAsJsonArray("invoiceMails").get(0).getAsJsonObject();
         assertEquals("INV-7002", sent.get("invoiceId").getAsString());
         assertEquals("zhang@example.com", sent.get("mail").getAsString());
@@ -179,7 +176,7 @@ public class BillJobsTest extends AppTestSupport {
         HomeActivity home = loggedInHome();
         TabLayout tabs = home.findViewById(R.id.tablayout);
         click(tabs.getTabAt(1).view);
-        clickTile(home, R.id.rv_tab, "生活缴费");
+        clickText(home.findViewById(R.id.rv_tab), "生活缴费");
         LivingPaymentActivity living = started(LivingPaymentActivity.class);
         waitUntil(() -> visibleTexts(living).contains("余额 ¥86.50"), living);
         List<String> texts = visibleTexts(living);
@@ -208,7 +205,7 @@ public class BillJobsTest extends AppTestSupport {
             }
         }
         ShadowLog.clear();
-        clickTile(home, R.id.rv_tab, "物业费小程序");
+        clickText(home.findViewById(R.id.rv_tab), "物业费小程序");
         assertEquals("/pages/index/index?token=" + SharedPreferenceHelper.getAccessToken()
                 + "&communityExtId=101&areaId=11&openId=wx-1001", tile.getMiniParamsBean().getPath());
         assertTrue(weChatRefused());
@@ -227,30 +224,10 @@ public class BillJobsTest extends AppTestSupport {
     /** The property-fee tile of the home screen, to the first house's bills. */
     private BillListActivity openBills() {
         HomeActivity home = loggedInHome();
-        clickTile(home, R.id.rv_common_client, "物业缴费");
+        clickText(home.findViewById(R.id.rv_common_client), "物业缴费");
         BillListActivity bills = started(BillListActivity.class);
         waitUntil(() -> visibleTexts(bills).contains("车位管理费"), bills);
         return bills;
-    }
-
-    private static void clickTile(Activity screen, int listId, String name) {
-        RecyclerView list = screen.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (visibleTexts(list.getChildAt(i)).contains(name)) {
-                click(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name + " in " + visibleTexts(list));
-    }
-
-    /** The activity the last click started, created and shown. */
-    private static <T extends Activity> T started(Class<T> type) {
-        // ARouter runs its interceptors off the main thread, then starts the activity on it.
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void click(View view) {

@@ -4,7 +4,6 @@ import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.PASSWORD;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.PHONE;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.assertOpened;
 import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.launchHome;
-import static com.cyvofen.sc.client.homecomponent.HomeJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.cyvofen.sc.client.AppTestSupport;
+import com.cyvofen.sc.client.ShadowLocationClient;
 import com.cyvofen.sc.client.homecomponent.activity.AreaListActivity;
 import com.cyvofen.sc.client.homecomponent.activity.HomeActivity;
 import com.cyvofen.sc.client.homecomponent.activity.SelectCommunitySearchActivity;
@@ -33,7 +32,6 @@ import com.meltavel.sc.baselibrary.utils.SharedPreferenceUtil;
 import com.meltavel.sc.basenetworkframe.bean.homecomponent.rsp.AuthCommunityListRsp;
 import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +40,7 @@ import backend.StubBackend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Choosing the community (lists, search in a city) and picking the city. */
 public class CommunityJobsTest extends AppTestSupport {
@@ -49,26 +48,7 @@ public class CommunityJobsTest extends AppTestSupport {
     /** Opens the community list the way the home screen does: a tap on the community's name. */
     private static AreaListActivity openAreaList(HomeActivity home) {
         home.findViewById(R.id.toolbar).findViewById(R.id.ll_back).performClick();
-        return Robolectric.buildActivity(AreaListActivity.class, nextStarted()).setup().get();
-    }
-
-    /** AMap gives no fix here: hands the screen's AMapLocationListener one, as the device would. */
-    private static void deliverFix(AreaListActivity screen, double lng, double lat) throws Exception {
-        Object uitl = field(screen, "locationUitl");
-        Object strategy = field(uitl, "strategy");
-        AMapLocationListener listener = (AMapLocationListener) field(strategy, "locationListener");
-        AMapLocation fix = new AMapLocation("lbs");
-        fix.setLongitude(lng);
-        fix.setLatitude(lat);
-        fix.setErrorCode(0);
-        fix.setCityCode("010");
-        listener.onLocationChanged(fix);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
+        return started(AreaListActivity.class);
     }
 
     private static void allowLocation() {
@@ -79,13 +59,20 @@ public class CommunityJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aGuestPicksANearbyCommunityKeptOnTheDevice() throws Exception {
+    @Config(shadows = ShadowLocationClient.class)
+    public void aGuestPicksANearbyCommunityKeptOnTheDevice() {
         allowLocation();
         HomeActivity home = launchHome();
         waitUntil(() -> visibleTexts(home).contains("暂无公告"), home);
         AreaListActivity list = openAreaList(home);
 
-        deliverFix(list, 116.481, 39.990);
+        // AMap gives no fix here: the screen's location listener gets one, as on the device.
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setLongitude(116.481);
+        fix.setLatitude(39.990);
+        fix.setErrorCode(0);
+        fix.setCityCode("010");
+        ShadowLocationClient.deliver(fix);
         waitUntil(() -> visibleTexts(list).contains("阳光新苑"), list);
         List<String> texts = visibleTexts(list);
         assertTrue(texts.contains("附近小区") && texts.contains("阳光花园"));
@@ -122,7 +109,7 @@ public class CommunityJobsTest extends AppTestSupport {
     public void aGuestFindsACommunityByName() {
         AreaListActivity list = Robolectric.buildActivity(AreaListActivity.class).setup().get();
         list.findViewById(R.id.flsearch).performClick();
-        SelectCommunitySearchActivity search = Robolectric.buildActivity(SelectCommunitySearchActivity.class, nextStarted()).setup().get();
+        SelectCommunitySearchActivity search = started(SelectCommunitySearchActivity.class);
         assertEquals(View.GONE, search.findViewById(R.id.tv_history_title).getVisibility());
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("阳光");
@@ -132,7 +119,7 @@ public class CommunityJobsTest extends AppTestSupport {
         assertFalse(visibleTexts(search).contains("滨江苑"));
 
         clickText(search.findViewById(R.id.recyclerview), "阳光新苑");
-        assertOpened("HomeActivity", nextStarted());
+        assertOpened("HomeActivity", startedIntent());
         assertEquals(104, SharedPreferenceHelper.getID());
         assertEquals(14, SharedPreferenceHelper.getAreaId());
         assertEquals("阳光新苑", SharedPreferenceHelper.getAreaName());
@@ -161,7 +148,7 @@ public class CommunityJobsTest extends AppTestSupport {
         waitUntil(() -> visibleTexts(search).contains("翠湖小区"), search);
         clickText(search.findViewById(R.id.recyclerview), "翠湖小区");
         waitUntil(() -> !SharedPreferenceHelper.getSearchArea().contains("旧小区10"), search);
-        assertOpened("HomeActivity", nextStarted());
+        assertOpened("HomeActivity", startedIntent());
         assertEquals(102, data("home").getAsJsonObject("choices").get("u-1001").getAsInt());
         List<AuthCommunityListRsp.DataBean> kept = new Gson().fromJson(SharedPreferenceHelper.getSearchArea(), AuthCommunityListRsp.class).getData();
         assertEquals(10, kept.size());
@@ -180,7 +167,7 @@ public class CommunityJobsTest extends AppTestSupport {
     public void aPickedCityReachesTheCommunitySearch() {
         SelectCommunitySearchActivity search = Robolectric.buildActivity(SelectCommunitySearchActivity.class).setup().get();
         search.findViewById(R.id.tv_select_city).performClick();
-        SelectMoreCityActivity cities = Robolectric.buildActivity(SelectMoreCityActivity.class, nextStarted()).setup().get();
+        SelectMoreCityActivity cities = started(SelectMoreCityActivity.class);
         waitUntil(() -> visibleTexts(cities).contains("上海"), cities);
         LinearLayout index = cities.findViewById(R.id.layout);
         assertEquals(List.of("B", "G", "S", "T", "X"), visibleTexts(index));

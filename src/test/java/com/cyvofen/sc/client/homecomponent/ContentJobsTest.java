@@ -52,7 +52,6 @@ public class ContentJobsTest extends AppTestSupport {
     public void chosenCommunityAndPermissions() {
         SharedPreferenceHelper.setID(101);
         data("home").getAsJsonObject("choices").addProperty(guestSubject(), 101);
-        data("home").getAsJsonObject("choices").addProperty("u-1001", 101);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -61,13 +60,6 @@ public class ContentJobsTest extends AppTestSupport {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> visibleTexts(home).contains("阳光花园"), home);
         return home;
-    }
-
-    /** The screen that the last tap opened (through ARouter), started as the system would. */
-    private static <T extends Activity> T opened(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static RecyclerView list(Activity screen) {
@@ -142,12 +134,12 @@ public class ContentJobsTest extends AppTestSupport {
     public void noticesAndDutyStaffListTheirOwnTypeAndAnEmptyTypeShowsTheEmptyState() {
         HomeActivity home = home();
         tapText(home, "物业通知");
-        CommunityAnnouncementActivity notices = opened(CommunityAnnouncementActivity.class);
+        CommunityAnnouncementActivity notices = started(CommunityAnnouncementActivity.class);
         waitUntil(() -> list(notices).getAdapter().getItemCount() == 2, notices);
         assertTrue(visibleTexts(notices).containsAll(java.util.Arrays.asList("物业公告", "消防演练通知", "物业费缴纳提醒")));
 
         tapText(home, "值班人员");
-        CommunityAnnouncementActivity duty = opened(CommunityAnnouncementActivity.class);
+        CommunityAnnouncementActivity duty = started(CommunityAnnouncementActivity.class);
         waitUntil(() -> visibleTexts(duty).contains("本周值班：王师傅 13900000011"), duty);
 
         // 翠湖小区 has no property notices.
@@ -162,7 +154,7 @@ public class ContentJobsTest extends AppTestSupport {
     private LeaveMessageActivity messageBoard() {
         loginAs("13800000001", "abc12345");
         tapText(home(), "留言板");
-        return opened(LeaveMessageActivity.class);
+        return started(LeaveMessageActivity.class);
     }
 
     private static void writeAndAddAPhoto(LeaveMessageActivity screen) throws Exception {
@@ -237,7 +229,7 @@ public class ContentJobsTest extends AppTestSupport {
     public void stationsFilterByTwoLevelCategoryAndSearchAndOpenOnTheMap() {
         addCmsItems("SERVICE_STATION", 20, "life");
         tapText(home(), "服务站点");
-        ServiceStationActivity screen = opened(ServiceStationActivity.class);
+        ServiceStationActivity screen = started(ServiceStationActivity.class);
         waitUntil(() -> list(screen).getAdapter().getItemCount() == 20, screen);
         assertEquals("便民服务", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
         scrollToEnd(screen);

@@ -17,7 +17,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,16 +62,9 @@ public class FamilyJobsTest extends AppTestSupport {
         home.findViewById(R.id.ll_tab_mine).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         home.findViewById(R.id.ll_my_house).performClick();
-        MyFamilyAcitivity family = (MyFamilyAcitivity) next(home, MyFamilyAcitivity.class);
+        MyFamilyAcitivity family = started(MyFamilyAcitivity.class);
         waitUntil(() -> !visibleTexts(family).isEmpty() && !family.isFinishing(), family);
         return family;
-    }
-
-    /** The screen that the activity started, built from its Intent. */
-    private static Activity next(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The house picker of an area, opened with the extras that the place pickers pass. */
@@ -99,25 +91,11 @@ public class FamilyJobsTest extends AppTestSupport {
         click(screen, house);
     }
 
-    private static void waitToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Confirms the open confirmation dialog that asks the question. */
     private static void confirm(String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
-    }
-
-    private static String lastCode(String phone, String type) {
-        List<Core.Sms> log = StubBackend.running().core().smsLog();
-        for (int i = log.size() - 1; i >= 0; i--) {
-            if (log.get(i).phone.equals(phone) && log.get(i).type.equals(type)) {
-                return log.get(i).code;
-            }
-        }
-        throw new AssertionError("no SMS to " + phone);
     }
 
     /** A time of the data as the phone's calendar shows it. */
@@ -144,7 +122,7 @@ public class FamilyJobsTest extends AppTestSupport {
     public void pickTheCompanySubCompanyAndAreaInThreeColumns() {
         MyFamilyAcitivity family = openMyFamily(LI_NA);
         family.findViewById(R.id.tv_authentication).performClick();
-        Activity place = next(family, AuthenticationHouseNewActivity.class);
+        Activity place = started(AuthenticationHouseNewActivity.class);
         waitUntil(() -> visibleTexts(place).containsAll(List.of("城北物业集团", "申江物业", "朝阳分公司", "海淀分公司", "阳光花园")), place);
 
         click(place, "申江物业");
@@ -166,7 +144,6 @@ public class FamilyJobsTest extends AppTestSupport {
         loginAs(LI_NA, "abc12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        ShadowLocationClient.LISTENERS.clear();
         Activity search = Robolectric.buildActivity(AuthenticationHouseActivity.class).setup().get();
         // The fix lists the communities near it and names its city.
         AMapLocation fix = new AMapLocation("lbs");
@@ -188,7 +165,7 @@ public class FamilyJobsTest extends AppTestSupport {
         // A city picked in the city list searches again there.
         search.findViewById(R.id.view_search_clean).performClick();
         search.findViewById(R.id.tv_select_city).performClick();
-        SelectMoreCityActivity cities = (SelectMoreCityActivity) next(search, SelectMoreCityActivity.class);
+        SelectMoreCityActivity cities = started(SelectMoreCityActivity.class);
         waitUntil(() -> visibleTexts(cities).contains("上海"), cities);
         ListView list = cities.findViewById(R.id.listView);
         int row = visibleTexts(list).indexOf("上海");
@@ -234,15 +211,15 @@ public class FamilyJobsTest extends AppTestSupport {
         loginAs(ZHANG_WEI, "abc12345");
         AuthenticationActivity screen = openArea("阳光花园", 11);
         pickHouse(screen, "一期1号楼", "1单元", "101");
-        waitToast("您已在此家庭列表中");
+        waitForToast("您已在此家庭列表中");
         click(screen, "102");
-        waitToast("未发现此房屋的产权人信息,请联系物业审核信息");
+        waitForToast("未发现此房屋的产权人信息,请联系物业审核信息");
         click(screen, "201");
         waitUntil(() -> screen.findViewById(R.id.ll_auth).getVisibility() == View.VISIBLE, screen);
 
         AuthenticationActivity other = openArea("阳光花园", 11);
         pickHouse(other, "一期1号楼", "2单元", "101");
-        waitToast("房屋的产权人信息不完整,请联系物业审核信息");
+        waitForToast("房屋的产权人信息不完整,请联系物业审核信息");
     }
 
     @Test
@@ -308,7 +285,7 @@ public class FamilyJobsTest extends AppTestSupport {
         waitUntil(() -> visibleTexts(family).contains("翠湖小区A区3号楼1单元301"), family);
         AuthenticationActivity screen = toOwnerCode("0000");
         waitUntil(() -> visibleTexts(screen).contains("已发送至138****0001验证码5分钟内有效"), screen);
-        ((TextView) screen.findViewById(R.id.et_code)).setText(lastCode(ZHANG_WEI, "USER_AUTH_HOUSE"));
+        ((TextView) screen.findViewById(R.id.et_code)).setText(smsCode(ZHANG_WEI, "USER_AUTH_HOUSE"));
         screen.findViewById(R.id.tv_code_submit).performClick();
 
         waitUntil(screen::isFinishing, screen);
@@ -328,16 +305,16 @@ public class FamilyJobsTest extends AppTestSupport {
     public void wrongOwnerDigitsOrAWrongCodeAreRefused() {
         loginAs(LI_NA, "abc12345");
         AuthenticationActivity screen = toOwnerCode("1234");
-        waitToast("手机号输入错误");
+        waitForToast("手机号输入错误");
         assertTrue(StubBackend.running().core().smsLog().isEmpty());
 
         screen = toOwnerCode("0000");
         AuthenticationActivity codeScreen = screen;
         waitUntil(() -> codeScreen.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE, codeScreen);
-        String code = lastCode(ZHANG_WEI, "USER_AUTH_HOUSE");
-        ((TextView) screen.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        String code = smsCode(ZHANG_WEI, "USER_AUTH_HOUSE");
+        ((TextView) screen.findViewById(R.id.et_code)).setText(wrongCode(code));
         screen.findViewById(R.id.tv_code_submit).performClick();
-        waitToast("验证码错误或已过期");
+        waitForToast("验证码错误或已过期");
         assertFalse(screen.isFinishing());
     }
 
@@ -356,11 +333,10 @@ public class FamilyJobsTest extends AppTestSupport {
         assertEquals("CANCELED", Core.str(application(5), "status"));
     }
 
-    /** Zhang Wei's first house (he is its owner) with its members and applications. */
-    private AddPersonToMyFamilyActivity openMembers() {
-        MyFamilyAcitivity family = openMyFamily(ZHANG_WEI);
+    /** Zhang Wei's first house (he is its owner), from his My family, with its members and applications. */
+    private static AddPersonToMyFamilyActivity openMembers(MyFamilyAcitivity family) {
         click(family, "阳光花园一期1号楼1单元101");
-        AddPersonToMyFamilyActivity members = (AddPersonToMyFamilyActivity) next(family, AddPersonToMyFamilyActivity.class);
+        AddPersonToMyFamilyActivity members = started(AddPersonToMyFamilyActivity.class);
         waitUntil(() -> visibleTexts(members).contains("王芳") && visibleTexts(members).contains("待审核的申请"), members);
         return members;
     }
@@ -369,7 +345,7 @@ public class FamilyJobsTest extends AppTestSupport {
     public void seeMyHousesAndAHousesMembersWithItsApplications() {
         MyFamilyAcitivity family = openMyFamily(ZHANG_WEI);
         waitUntil(() -> visibleTexts(family).containsAll(List.of("阳光花园一期1号楼1单元101", "阳光花园一期2号楼1单元101", "暂无认证中的房屋")), family);
-        AddPersonToMyFamilyActivity members = openMembers();
+        AddPersonToMyFamilyActivity members = openMembers(family);
         List<String> texts = visibleTexts(members);
         JsonObject applied = application(1);
         assertTrue(texts.toString(), texts.containsAll(List.of("赵磊 13600000004", day(applied, "applyTime") + " 申请",
@@ -379,7 +355,7 @@ public class FamilyJobsTest extends AppTestSupport {
 
     @Test
     public void addAPersonToMyFamily() {
-        AddPersonToMyFamilyActivity members = openMembers();
+        AddPersonToMyFamilyActivity members = openMembers(openMyFamily(ZHANG_WEI));
         members.findViewById(R.id.ll_add_person).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_content1)).setText("刘强");
@@ -391,7 +367,7 @@ public class FamilyJobsTest extends AppTestSupport {
 
     @Test
     public void addingNeedsANameAndAGoodPhone() {
-        AddPersonToMyFamilyActivity members = openMembers();
+        AddPersonToMyFamilyActivity members = openMembers(openMyFamily(ZHANG_WEI));
         members.findViewById(R.id.ll_add_person).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_content2)).setText("13500000006");
@@ -412,7 +388,7 @@ public class FamilyJobsTest extends AppTestSupport {
         second.addProperty("userName", "孙丽");
         second.addProperty("mobile", "13600000007");
         data("family").getAsJsonArray("applications").add(second);
-        AddPersonToMyFamilyActivity members = openMembers();
+        AddPersonToMyFamilyActivity members = openMembers(openMyFamily(ZHANG_WEI));
 
         click(members, "拒绝");
         confirm("确认拒绝");
@@ -428,7 +404,7 @@ public class FamilyJobsTest extends AppTestSupport {
 
     @Test
     public void removeAMemberOrLeaveTheFamily() {
-        AddPersonToMyFamilyActivity members = openMembers();
+        AddPersonToMyFamilyActivity members = openMembers(openMyFamily(ZHANG_WEI));
         click(members, "移除");
         confirm("确认移除此用户?");
         waitUntil(() -> !visibleTexts(members).contains("王芳"), members);
@@ -446,13 +422,13 @@ public class FamilyJobsTest extends AppTestSupport {
         LoginManager.getInstance().logout();
         MyFamilyAcitivity family = openMyFamily(LI_NA);
         click(family, "阳光花园一期1号楼1单元101");
-        Activity mine = next(family, AddPersonToMyFamilyActivity.class);
+        Activity mine = started(AddPersonToMyFamilyActivity.class);
         waitUntil(() -> visibleTexts(mine).contains("退出家庭圈"), mine);
         assertFalse(visibleTexts(mine).contains("移除"));
         assertFalse(visibleTexts(mine).contains("添加家庭成员"));
         click(mine, "退出家庭圈");
         confirm("确认退出家人圈?");
-        waitToast("您不是此房屋的家庭成员");
+        waitForToast("您不是此房屋的家庭成员");
         for (JsonElement e : data("family").getAsJsonArray("households")) {
             assertNotEquals(950, e.getAsJsonObject().get("householdsId").getAsInt());
         }

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +26,6 @@ import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 import com.meltavel.sc.componentlibrary.eventbus.action.app.CommonAction;
 import com.meltavel.sc.componentlibrary.eventbus.manager.DataTransmissionProvider;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,13 +41,6 @@ public class HomeJobsTest extends AppTestSupport {
 
     static HomeActivity launchHome() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    /** The screen the app asked to start last (ARouter starts from the application). */
-    static Intent nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("no screen was started", intent != null);
-        return intent;
     }
 
     static void assertOpened(String activity, Intent intent) {
@@ -88,7 +78,7 @@ public class HomeJobsTest extends AppTestSupport {
         waitUntil(() -> visibleTexts(home).contains("常用功能") && visibleTexts(home).contains("智慧物业"), home);
 
         view(home, R.id.ll_tab_mine).performClick();
-        assertOpened("LoginActivity", nextStarted());
+        assertOpened("LoginActivity", startedIntent());
         assertTrue(visible(home, AllClientPageFragment.class));
         assertNull(fragment(home, MinePageFragment.class));
 
@@ -126,20 +116,20 @@ public class HomeJobsTest extends AppTestSupport {
         View top = view(home, R.id.rv_common_client);
 
         clickText(top, "社区公告");
-        Intent notice = nextStarted();
+        Intent notice = startedIntent();
         assertOpened("CommunityAnnouncementActivity", notice);
         assertEquals("ANNOUNCEMENT", notice.getStringExtra("cmsType"));
         assertEquals("社区公告", notice.getStringExtra("title"));
 
         clickText(top, "服务站点");
-        Intent station = nextStarted();
+        Intent station = startedIntent();
         assertOpened("ServiceStationActivity", station);
         assertEquals(0, station.getIntExtra("index", -1));
 
         // Login-gated tiles (and a guest has no open id): the login screen.
         for (String tile : new String[]{"物业缴费", "报事报修", "留言板", "网上办事"}) {
             clickText(top, tile);
-            assertOpened("LoginActivity", nextStarted());
+            assertOpened("LoginActivity", startedIntent());
         }
 
         // A key with nowhere to go, on the second tab.
@@ -159,19 +149,19 @@ public class HomeJobsTest extends AppTestSupport {
         View top = view(home, R.id.rv_common_client);
 
         clickText(top, "网上办事");
-        Intent page = nextStarted();
+        Intent page = startedIntent();
         assertOpened("JSBridgeWebViewActivity", page);
         assertEquals("https://h5.example/h5/wang-shang-ban-shi/index.html?access_token=" + token, page.getStringExtra("url"));
 
         clickText(top, "生活缴费");
-        assertOpened("LivingPaymentActivity", nextStarted());
+        assertOpened("LivingPaymentActivity", startedIntent());
         clickText(top, "留言板");
-        assertOpened("LeaveMessageActivity", nextStarted());
+        assertOpened("LeaveMessageActivity", startedIntent());
 
         // With no community chosen, repairs and complaints first ask for one.
         SharedPreferenceHelper.setID(0);
         clickText(top, "投诉建议");
-        assertOpened("AreaListActivity", nextStarted());
+        assertOpened("AreaListActivity", startedIntent());
     }
 
     @Test
@@ -187,25 +177,15 @@ public class HomeJobsTest extends AppTestSupport {
         waitUntil(() -> pager.getAdapter().getCount() > 1, home);
 
         clickBannerPage(pager, 0);
-        Intent article = nextStarted();
+        Intent article = startedIntent();
         assertOpened("WebViewActivity", article);
         assertEquals(501, article.getIntExtra("detailId", 0));
 
         clickBannerPage(pager, 1);
-        assertOpened("LoginActivity", nextStarted());
+        assertOpened("LoginActivity", startedIntent());
 
         clickBannerPage(pager, 2);
         assertEquals("应用不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static ViewPager bannerPager(HomeActivity home) {
-        ViewGroup banner = home.findViewById(R.id.banner);
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            if (banner.getChildAt(i) instanceof ViewPager) {
-                return (ViewPager) banner.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no pager in the banner");
     }
 
     /** Pages to the banner's page of that index (as a swipe would) and taps it. */
@@ -235,7 +215,7 @@ public class HomeJobsTest extends AppTestSupport {
         assertTrue(texts.indexOf("智慧物业") < texts.indexOf("物业费小程序"));
 
         clickText(home.findViewById(R.id.list), "值班人员");
-        Intent duty = nextStarted();
+        Intent duty = startedIntent();
         assertOpened("CommunityAnnouncementActivity", duty);
         assertEquals("ON_DUTY", duty.getStringExtra("cmsType"));
         assertEquals("值班人员", duty.getStringExtra("title"));
@@ -245,7 +225,7 @@ public class HomeJobsTest extends AppTestSupport {
     public void searchShowsMatchingTilesAndKeepsTheHistoryNewestFirst() {
         HomeActivity home = launchHome();
         home.findViewById(R.id.ll_search).performClick();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        SearchActivity search = started(SearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -258,7 +238,7 @@ public class HomeJobsTest extends AppTestSupport {
 
         // A tap on a result routes it as a tile: this one needs a login.
         clickText(search.findViewById(R.id.search_list), "物业缴费");
-        assertOpened("LoginActivity", nextStarted());
+        assertOpened("LoginActivity", startedIntent());
 
         View history = search.findViewById(R.id.history_list);
         search.findViewById(R.id.tv_cancel).performClick();

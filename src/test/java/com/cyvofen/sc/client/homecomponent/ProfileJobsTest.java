@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvofen.sc.client.AppTestSupport;
@@ -86,25 +85,11 @@ public class ProfileJobsTest extends AppTestSupport {
                 tab.getView().findViewById(com.meltavel.sc.componentservice.R.id.iv_right).performClick();
             }
         }
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(UserInformationActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UserInformationActivity.class, intent).setup().get();
+        return started(UserInformationActivity.class);
     }
 
     private static JsonObject account() {
         return StubBackend.running().core().accountByPhone(ZHANG_WEI);
-    }
-
-    /** Taps the row of the open list dialog (HomeDialog) that shows the text. */
-    private static void choose(String option) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.za_dialog_collection);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (option.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
     }
 
     private static String text(Activity screen, int id) {
@@ -123,7 +108,7 @@ public class ProfileJobsTest extends AppTestSupport {
         byte[] photo = Files.readAllBytes(Paths.get("stubs", "backend", "files", "banner-blue.png"));
 
         profile.findViewById(R.id.userinformation_usericon_ly).performClick();
-        choose("拍照");
+        chooseInDialog("拍照");
         Intent camera = shadowOf(profile).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Files.write(ImagePicker.getInstance().getTakeImageFile().toPath(), photo);
@@ -133,7 +118,7 @@ public class ProfileJobsTest extends AppTestSupport {
         waitUntil(() -> first.equals(SharedPreferenceHelper.getUserInfo().getHeadUrl()), profile);
 
         profile.findViewById(R.id.userinformation_usericon_ly).performClick();
-        choose("从手机相册选择");
+        chooseInDialog("从手机相册选择");
         Intent gallery = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picked = new File(profile.getCacheDir(), "picked.png");
@@ -147,7 +132,7 @@ public class ProfileJobsTest extends AppTestSupport {
     public void withoutCameraPermissionTheAvatarStays() {
         UserInformationActivity profile = openProfile();
         profile.findViewById(R.id.userinformation_usericon_ly).performClick();
-        choose("拍照");
+        chooseInDialog("拍照");
         profile.onRequestPermissionsResult(shadowOf(profile).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
@@ -172,11 +157,11 @@ public class ProfileJobsTest extends AppTestSupport {
         waitUntil(() -> "伟哥".equals(text(profile, R.id.userinformation_nicname_txt)), profile);
 
         profile.findViewById(R.id.userinformation_gender_ly).performClick();
-        choose("女");
+        chooseInDialog("女");
         waitUntil(() -> "女".equals(text(profile, R.id.userinformation_gender_txt)), profile);
 
         profile.findViewById(R.id.userinformation_age_ly).performClick();
-        choose("90后");
+        chooseInDialog("90后");
         waitUntil(() -> "90后".equals(text(profile, R.id.userinformation_age_txt)), profile);
 
         JsonObject account = account();
@@ -211,7 +196,7 @@ public class ProfileJobsTest extends AppTestSupport {
         Dialog change = toNewPhone(profile, "0000");
         ((TextView) change.findViewById(R.id.et_phone_number)).setText("13500000009");
         change.findViewById(R.id.login_send_sms_code_txt).performClick();
-        waitUntil(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()), profile);
+        waitForToast("验证码已发送，请注意查收", profile);
         ((TextView) change.findViewById(R.id.et_code)).setText(lastCode("13500000009"));
         change.findViewById(R.id.tv_quit_btn).performClick();
         waitUntil(() -> "135****0009".equals(text(profile, R.id.userinformation_account_txt)), profile);
@@ -232,15 +217,15 @@ public class ProfileJobsTest extends AppTestSupport {
         Dialog change = toNewPhone(profile, "0000");
         ((TextView) change.findViewById(R.id.et_phone_number)).setText("13800000002");
         change.findViewById(R.id.login_send_sms_code_txt).performClick();
-        waitUntil(() -> "该手机号已注册,请联系物业修改".equals(ShadowToast.getTextOfLatestToast()), profile);
+        waitForToast("该手机号已注册,请联系物业修改", profile);
         assertTrue(StubBackend.running().core().smsLog().isEmpty());
 
         ((TextView) change.findViewById(R.id.et_phone_number)).setText("13500000009");
         change.findViewById(R.id.login_send_sms_code_txt).performClick();
-        waitUntil(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()), profile);
-        ((TextView) change.findViewById(R.id.et_code)).setText("000000".equals(lastCode("13500000009")) ? "111111" : "000000");
+        waitForToast("验证码已发送，请注意查收", profile);
+        ((TextView) change.findViewById(R.id.et_code)).setText(wrongCode(lastCode("13500000009")));
         change.findViewById(R.id.tv_quit_btn).performClick();
-        waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), profile);
+        waitForToast("验证码错误或已过期", profile);
         assertEquals(ZHANG_WEI, Core.str(account("u-1001"), "phone"));
         assertEquals("138****0001", text(profile, R.id.userinformation_account_txt));
     }
@@ -249,9 +234,7 @@ public class ProfileJobsTest extends AppTestSupport {
     public void cancelMyAccountOpensTheNotice() {
         UserInformationActivity profile = openProfile();
         profile.findViewById(R.id.userinformation_unsubscribe_ly).performClick();
-        Intent intent = shadowOf(profile).getNextStartedActivity();
-        assertEquals(UnsubscribePersonInfoActivity.class.getName(), intent.getComponent().getClassName());
-        Activity notice = Robolectric.buildActivity(UnsubscribePersonInfoActivity.class, intent).setup().get();
+        Activity notice = started(UnsubscribePersonInfoActivity.class);
         assertTrue(visibleTexts(notice).contains("注销账号"));
         assertTrue(visibleTexts(notice).stream().anyMatch(t -> t.contains("物业服务中心")));
     }

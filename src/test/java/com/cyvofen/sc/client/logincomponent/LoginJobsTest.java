@@ -26,8 +26,6 @@ import com.cyvofen.sc.client.logincomponent.activity.WebViewActivity;
 import com.google.gson.JsonObject;
 import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 
-import java.util.List;
-
 import backend.Core;
 import backend.StubBackend;
 
@@ -48,35 +46,12 @@ public class LoginJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The screen the app opened last (by an Intent or an ARouter route), as the system starts it. */
-    private static <T extends Activity> T openNext(Class<T> expected) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(expected, next);
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The code that the backend's SMS gateway delivered last to phone. */
-    private static String smsTo(String phone) {
-        List<Core.Sms> log = StubBackend.running().core().smsLog();
-        for (int i = log.size() - 1; i >= 0; i--) {
-            if (log.get(i).phone.equals(phone)) {
-                return log.get(i).code;
-            }
-        }
-        throw new AssertionError("no SMS was sent to " + phone);
     }
 
     /** Clicks the agreement text's link number i, as a tap on it does. */
@@ -93,7 +68,7 @@ public class LoginJobsTest extends AppTestSupport {
         waitUntil(SharedPreferenceHelper::getLoginStatus);
         assertEquals(openId, SharedPreferenceHelper.getUserOpenId());
         assertNotNull(StubBackend.running().core().sessionByAccessToken(SharedPreferenceHelper.getAccessToken()));
-        openNext(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     // ---- jobs ----
@@ -102,15 +77,15 @@ public class LoginJobsTest extends AppTestSupport {
     public void guestMineTabOpensTheHubWhichAsksForTheAgreementBeforeWeChat() {
         HomeActivity home = open(HomeActivity.class, new Intent());
         click(home, com.cyvofen.sc.client.homecomponent.R.id.ll_tab_mine);
-        LoginActivity hub = openNext(LoginActivity.class);
+        LoginActivity hub = started(LoginActivity.class);
         assertTrue(visibleTexts(hub).contains("i容西"));
 
         click(hub, R.id.ll_wx_login);
         assertEquals("请阅读并勾选服务协议和隐私政策", ShadowToast.getTextOfLatestToast());
         click(hub, R.id.ll_msg_login);
-        openNext(LoginBySmsActivity.class);
+        started(LoginBySmsActivity.class);
         click(hub, R.id.ll_account_login);
-        openNext(AccountLoginActivity.class);
+        started(AccountLoginActivity.class);
     }
 
     @Test
@@ -162,7 +137,7 @@ public class LoginJobsTest extends AppTestSupport {
         waitUntil(() -> button.getText().toString().endsWith("秒后重发"));
         assertFalse(button.isEnabled());
 
-        type(screen, R.id.et_code, smsTo("13800000002"));
+        type(screen, R.id.et_code, smsCode("13800000002"));
         click(screen, R.id.iv_check);
         click(screen, R.id.tv_login);
         assertLoggedInAndHome("u-1002");
@@ -183,7 +158,7 @@ public class LoginJobsTest extends AppTestSupport {
         click(screen, R.id.tv_login);
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 
-        String wrong = smsTo(PHONE).equals("000000") ? "111111" : "000000";
+        String wrong = wrongCode(smsCode(PHONE));
         type(screen, R.id.et_code, wrong);
         click(screen, R.id.tv_login);
         waitForToast("验证码错误或已过期");
@@ -194,14 +169,14 @@ public class LoginJobsTest extends AppTestSupport {
     public void registerChecksThePhoneSendsACodeRegistersAndLogsIn() {
         AccountLoginActivity login = open(AccountLoginActivity.class, new Intent());
         click(login, R.id.tv_register);
-        RegisterActivity screen = openNext(RegisterActivity.class);
+        RegisterActivity screen = started(RegisterActivity.class);
         assertTrue(visibleTexts(screen).contains("注册"));
 
         String phone = "13900000009";
         type(screen, R.id.et_phone_number, phone);
         click(screen, R.id.login_send_sms_code_txt);
         waitForToast("验证码已发送，请注意查收");
-        type(screen, R.id.et_code, smsTo(phone));
+        type(screen, R.id.et_code, smsCode(phone));
         type(screen, R.id.et_password, "new-pass-1");
         type(screen, R.id.et_re_set_password, "new-pass-1");
         click(screen, R.id.iv_check);
@@ -212,7 +187,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertEquals("new-pass-1", Core.str(account, "password"));
         assertEquals(Core.str(account, "userOpenId"), SharedPreferenceHelper.getUserOpenId());
         assertEquals(phone, SharedPreferenceHelper.getUserInfo().getPhone());
-        openNext(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     @Test
@@ -229,7 +204,7 @@ public class LoginJobsTest extends AppTestSupport {
         click(screen, R.id.login_send_sms_code_txt);
         waitForToast("验证码已发送，请注意查收");
         click(screen, R.id.iv_check);
-        String wrong = smsTo(phone).equals("000000") ? "111111" : "000000";
+        String wrong = wrongCode(smsCode(phone));
         type(screen, R.id.et_code, wrong);
         type(screen, R.id.et_password, "new-pass-1");
         type(screen, R.id.et_re_set_password, "new-pass-2");
@@ -246,7 +221,7 @@ public class LoginJobsTest extends AppTestSupport {
     public void resetPasswordNeedsARegisteredPhoneThenTheNewPasswordLogsIn() {
         AccountLoginActivity login = open(AccountLoginActivity.class, new Intent());
         click(login, R.id.forget_password);
-        RegisterActivity screen = openNext(RegisterActivity.class);
+        RegisterActivity screen = started(RegisterActivity.class);
         assertTrue(visibleTexts(screen).contains("忘记密码"));
 
         type(screen, R.id.et_phone_number, "13900000007");
@@ -256,7 +231,7 @@ public class LoginJobsTest extends AppTestSupport {
         type(screen, R.id.et_phone_number, PHONE);
         click(screen, R.id.login_send_sms_code_txt);
         waitForToast("验证码已发送，请注意查收");
-        type(screen, R.id.et_code, smsTo(PHONE));
+        type(screen, R.id.et_code, smsCode(PHONE));
         type(screen, R.id.et_password, "changed-9");
         type(screen, R.id.et_re_set_password, "changed-9");
         click(screen, R.id.iv_check);
@@ -278,13 +253,13 @@ public class LoginJobsTest extends AppTestSupport {
     public void agreementLinksOpenTheServiceAgreementAndThePrivacyPolicy() {
         LoginActivity hub = open(LoginActivity.class, new Intent());
         clickLink(hub, 0);
-        assertEquals("https://portal.example/html/app/service.html", loadedUrl(openNext(WebViewActivity.class)));
+        assertEquals("https://portal.example/html/app/service.html", loadedUrl(started(WebViewActivity.class)));
         clickLink(hub, 1);
-        assertEquals("https://portal.example/html/app/privacy.html", loadedUrl(openNext(WebViewActivity.class)));
+        assertEquals("https://portal.example/html/app/privacy.html", loadedUrl(started(WebViewActivity.class)));
 
         AccountLoginActivity login = open(AccountLoginActivity.class, new Intent());
         clickLink(login, 1);
-        assertEquals("https://agreements.example/html/docs/privacy.html", loadedUrl(openNext(WebViewActivity.class)));
+        assertEquals("https://agreements.example/html/docs/privacy.html", loadedUrl(started(WebViewActivity.class)));
 
         // The Mine tab of a logged-in user links the same pages.
         loginAs(PHONE, PASSWORD);
@@ -292,7 +267,7 @@ public class LoginJobsTest extends AppTestSupport {
         click(home, com.cyvofen.sc.client.homecomponent.R.id.ll_tab_mine);
         waitUntil(() -> home.findViewById(com.cyvofen.sc.client.homecomponent.R.id.ll_agreement_service) != null);
         click(home, com.cyvofen.sc.client.homecomponent.R.id.ll_agreement_service);
-        assertEquals("https://portal.example/html/app/service.html", loadedUrl(openNext(WebViewActivity.class)));
+        assertEquals("https://portal.example/html/app/service.html", loadedUrl(started(WebViewActivity.class)));
     }
 
     @Test
@@ -306,7 +281,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getAccessToken()));
         assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getUserOpenId()));
         assertTrue(StubBackend.running().core().sessionByAccessToken(token).revoked);
-        openNext(HomeActivity.class);
+        started(HomeActivity.class);
     }
 
     @Test
@@ -320,7 +295,7 @@ public class LoginJobsTest extends AppTestSupport {
         UserInformationActivity profile = open(UserInformationActivity.class, new Intent());
         click(profile, com.cyvofen.sc.client.homecomponent.R.id.person_out_txt);
         waitUntil(() -> !SharedPreferenceHelper.getLoginStatus());
-        openNext(HomeActivity.class);
+        started(HomeActivity.class);
         assertFalse(core.sessionByAccessToken(expired).revoked);
 
         // Logged in again, the session is ended elsewhere: the server answers AU0001 and the app
@@ -333,6 +308,6 @@ public class LoginJobsTest extends AppTestSupport {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertFalse(SharedPreferenceHelper.getLoginStatus());
         assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getAccessToken()));
-        openNext(LoginActivity.class);
+        started(LoginActivity.class);
     }
 }

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -46,7 +45,6 @@ public class WebPagesTest extends AppTestSupport {
 
     @Before
     public void permissions() {
-        ShadowLocationClient.LISTENERS.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -72,7 +70,7 @@ public class WebPagesTest extends AppTestSupport {
         waitUntil(() -> visibleTexts(again).contains("130"), again);
 
         start(WebViewActivity.class, new Intent().putExtra("detailId", 999));
-        waitUntil(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("内容不存在");
     }
 
     @Test
@@ -96,7 +94,6 @@ public class WebPagesTest extends AppTestSupport {
     public void repairsComplaintsAndMyReportsOpenTheirPagesWithTokenAndCommunity() {
         loginAs("13800000001", "abc12345");
         SharedPreferenceHelper.setID(101);
-        data("home").getAsJsonObject("choices").addProperty("u-1001", 101);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> visibleTexts(home).contains("阳光花园"), home);
         String fragment = "#/access_token=" + SharedPreferenceHelper.getAccessToken() + "&&checkCommunityId=101";

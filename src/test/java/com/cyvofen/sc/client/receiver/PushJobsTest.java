@@ -76,13 +76,6 @@ public class PushJobsTest extends AppTestSupport {
         return o;
     }
 
-    /** The next screen started (ARouter starts it after its interceptors, from another thread). */
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private JsonObject deviceRecord() {
         JsonObject devices = data("devices");
         synchronized (devices) {
@@ -134,12 +127,12 @@ public class PushJobsTest extends AppTestSupport {
     public void tappedNotificationOpensItsTarget() {
         notification("cn.jpush.android.intent.NOTIFICATION_OPENED", "YES",
                 forward("isNeedLogin", "NO", "type", "LOCAL_APP", "targetValue", "liu_yan_ban", "filledMap", "{}"));
-        assertEquals(LeaveMessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LeaveMessageActivity.class.getName(), startedIntent().getComponent().getClassName());
 
         SharedPreferenceHelper.setID(101);
         notification("cn.jpush.android.intent.NOTIFICATION_OPENED", "YES",
                 forward("isNeedLogin", "NO", "type", "LOCAL_HTML5", "targetValue", "bao_shi_bao_xiu", "filledMap", ""));
-        Intent page = nextStarted();
+        Intent page = startedIntent();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("报事报修", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").contains("checkCommunityId=101"));
@@ -149,11 +142,11 @@ public class PushJobsTest extends AppTestSupport {
     public void tappedNotificationThatNeedsLoginOpensLoginForAGuestOnly() {
         JSONObject target = forward("isNeedLogin", "YES", "type", "LOCAL_APP", "targetValue", "liu_yan_ban", "filledMap", "{}");
         notification("cn.jpush.android.intent.NOTIFICATION_OPENED", "YES", target);
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedIntent().getComponent().getClassName());
 
         SharedPreferenceHelper.setLoginStatus(true);
         notification("cn.jpush.android.intent.NOTIFICATION_OPENED", "YES", target);
-        assertEquals(LeaveMessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LeaveMessageActivity.class.getName(), startedIntent().getComponent().getClassName());
     }
 
     @Test
@@ -163,9 +156,9 @@ public class PushJobsTest extends AppTestSupport {
                 forward("isNeedLogin", "NO", "type", "REMOTE_HTML5", "targetValue", "https://h5.example/a", "filledMap", "{}"));
         // No jump: the home screen.
         notification("cn.jpush.android.intent.NOTIFICATION_OPENED", "NO", forward("isNeedLogin", "NO"));
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), startedIntent().getComponent().getClassName());
         notification("cn.jpush.android.intent.NOTIFICATION_OPENED", null, null);
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), startedIntent().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

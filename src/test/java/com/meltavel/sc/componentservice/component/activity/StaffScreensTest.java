@@ -100,7 +100,7 @@ public class StaffScreensTest extends AppTestSupport {
         assertEquals("tel:13900000003", dial.getDataString());
 
         start(StaffDetailActivity.class, "appKey", "ACS", "uniqueId", "S999");
-        waitUntil(() -> "用户信息获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("用户信息获取失败");
     }
 
     @Test
