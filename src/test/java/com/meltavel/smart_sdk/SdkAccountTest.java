@@ -32,7 +32,6 @@ import backend.Core;
 import backend.StubBackend;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The staff SDK's start, sign-in, modules, permissions and account calls (issue 13). */
@@ -90,14 +89,6 @@ public class SdkAccountTest extends AppTestSupport {
         return reply;
     }
 
-    /** The SDK as a staff app starts it (release build, version 2.0.0), with nobody signed in. */
-    public static void startSdk() {
-        SmartSdk.initForZh(RuntimeEnvironment.getApplication(), Constants.BUILD_TYPE_RELEASE, "2.0.0", null, null);
-        SmartSdk.getInstance().setVerisonType(true);
-        SmartSdk.getInstance().setNetworkLinstener(null);
-        CommonService.getInstance().cleanAllInfo();
-    }
-
     /** Signs a staff member of the tenant "sunny" in (new mode, password Pass1234). */
     public static void signIn(String username) {
         call(cb -> SmartSdk.getInstance().getCommonService().login(username, "Pass1234", "sunny", "push-" + username, "smart", cb)).ok();
@@ -111,11 +102,6 @@ public class SdkAccountTest extends AppTestSupport {
     private final SmartSdk sdk = SmartSdk.getInstance();
     private final CommonService cs = CommonService.getInstance();
 
-    @Before
-    public void start() {
-        startSdk();
-    }
-
     @After
     public void backToNewMode() {
         sdk.setVerisonType(true);
@@ -124,6 +110,7 @@ public class SdkAccountTest extends AppTestSupport {
 
     @Test
     public void initChoosesTheHostByBuildTypeAndMode() {
+        assertEquals("https://prod.example/", sdk.getHostUrl());   // as the app's start leaves it
         Context app = RuntimeEnvironment.getApplication();
         SmartSdk.init(app, Constants.BUILD_TYPE_DEBUG, "2.0.0", "");
         assertEquals("https://sit2.example/", sdk.getHostUrl());
@@ -143,8 +130,6 @@ public class SdkAccountTest extends AppTestSupport {
         assertEquals("PROD", sdk.getBuildTypeName());
         assertTrue(sdk.getCommonBean().getMap().containsKey("PORTAL"));
         assertFalse(cs.isLogin());
-        startSdk();
-        assertEquals("https://prod.example/", sdk.getHostUrl());
     }
 
     @Test
@@ -201,6 +186,12 @@ public class SdkAccountTest extends AppTestSupport {
         assertTrue(areas, areas.contains("阳光花园管理处") && areas.contains("翠湖管理处"));
         assertFalse(call(cb -> cs.getAreaList("ACS", "manager", cb)).ok().contains("管理处"));
         assertTrue(call(cb -> cs.getAreaList("TSP", "guard", cb)).invalid());
+
+        // After signing out, the next user (with no PMS or TSP account, so no profile is fetched)
+        // is not taken for the one before.
+        call(cb -> cs.logout(cb)).ok();
+        call(cb -> cs.login("13900000002", "Pass1234", "sunny", "push-1", null, cb)).ok();
+        assertEquals("", SmartSdkSpHelper.getUserInfo().getName());
     }
 
     @Test

@@ -32,7 +32,6 @@ public class SdkServicesTest extends AppTestSupport {
 
     @Before
     public void signIn() {
-        SdkAccountTest.startSdk();
         SdkAccountTest.signIn("wangfang");
     }
 
@@ -117,11 +116,16 @@ public class SdkServicesTest extends AppTestSupport {
         waitUntil(() -> SmartSdkSpHelper.getAuthDeviceList() != null);   // the list that signing in stores (SdkAccountTest)
         JSONArray twoG = JSON.parseObject(call(cb -> egs.getAuthDeviceList("open_id_eq_auth_type_in", ",2G", cb)).ok()).getJSONArray("items");
         assertEquals(Arrays.asList("东门", "A座大堂"), names(twoG.toJSONString(), "regionName"));
+        // The door scan's stored list stays the Bluetooth doors.
+        SmartSdkSpHelper.getAuthDeviceList();   // read back from storage
+        assertEquals(Arrays.asList("10001", "10002"), SmartSdkSpHelper.getAuthDeviceSerialNumList());
 
         assertEquals(Arrays.asList("阳光花园", "翠湖小区"), names(JSON.parseObject(call(cb -> doors.getCommunityList("acs-S001", cb)).ok()).getString("items"), "name"));
         assertEquals("无权查看其他用户的门禁", call(cb -> doors.getCommunityList("acs-S002", cb)).error().errorInfo.error);
         JSONArray regions = JSON.parseObject(call(cb -> doors.getDoorList("1", 0, Collections.singletonList("BUILDING"), cb)).ok()).getJSONArray("items");
         assertEquals(Arrays.asList("1号楼"), names(regions.toJSONString(), "title"));
+        JSONObject door = regions.getJSONObject(0).getJSONArray("items").getJSONObject(0);
+        assertEquals("10002 1号楼单元门 B1B2C3D4", door.getString("serialNumber") + " " + door.getString("name") + " " + door.getString("blueKey"));
 
         assertEquals("{\"data\":true}", call(cb -> doors.getOpen2gDoor("20001", "2G", cb)).ok());
         assertEquals("该门不支持此开门方式", call(cb -> doors.getOpen2gDoor("10002", "2G", cb)).error().errorInfo.error);

@@ -24,6 +24,6 @@ public class MyApplication extends FraApplication {
         instance = this;
         BaseConstant.setCurrentApp();
         ARouter.init(this);
-        SmartSdk.init(this, Constants.BUILD_TYPE_RELEASE, FraCommUtil.getVersionName(), null);
+        SmartSdk.initForZh(this, Constants.BUILD_TYPE_RELEASE, FraCommUtil.getVersionName(), null, null);
     }
 }

@@ -51,6 +51,14 @@ public abstract class AppTestSupport {
             f.setAccessible(true);
             f.setLong(null, 0L);
         }
+        // The compressor keeps the cache folder of its first app.
+        java.lang.reflect.Field compressor = id.zelory.compressor.Compressor.class.getDeclaredField("INSTANCE");
+        compressor.setAccessible(true);
+        compressor.set(null, null);
+        // The SDK keeps its user's systems and doors in statics too; the app's start (MyApplication)
+        // sets up the rest of it.
+        com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper.userTenantMap = null;
+        com.meltavel.smart_sdk.networkframe.helper.SmartSdkSpHelper.authDeviceList = null;
         System.setProperty(BackendRedirectInterceptor.PROPERTY, StubBackend.start(0));
         // ARouter keeps the Application of its first init (once per process); routes of this test
         // must start from this test's application.
@@ -278,6 +286,14 @@ public abstract class AppTestSupport {
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return photo;
+    }
+
+    /** At the system's prompt the user allows what the screen asked for last. */
+    protected static void allowAtPrompt(Activity screen) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** WeChat's SDK was asked to send a request and answered that WeChat is not installed. */

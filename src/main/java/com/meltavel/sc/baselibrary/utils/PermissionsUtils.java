@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Runtime permissions. When all are granted the callback passes at once; otherwise the missing
- * ones are requested, and the screen forwards its onRequestPermissionsResult here to get the
- * answer.
+ * ones are requested, and the screens' base (MvpBaseActivity) forwards its
+ * onRequestPermissionsResult here with the answer.
  */
 public class PermissionsUtils {
     private static final int REQUEST_CODE = 0x5A1;

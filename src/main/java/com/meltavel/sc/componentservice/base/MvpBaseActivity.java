@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.meltavel.sc.baselibrary.utils.DialogHelper;
+import com.meltavel.sc.baselibrary.utils.PermissionsUtils;
 import com.meltavel.sc.componentlibrary.eventbus.annotation.BindEventBus;
 import com.meltavel.sc.componentlibrary.eventbus.manager.DataTransmissionProvider;
 
@@ -59,6 +60,13 @@ public abstract class MvpBaseActivity<P extends MvpBasePresenter, M extends MvpB
         }
         DialogHelper.stopProgressMD(this);
         super.onDestroy();
+    }
+
+    /** The system's answer to a prompt reaches the PermissionsUtils request that asked for it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public void showToast(String msg) {

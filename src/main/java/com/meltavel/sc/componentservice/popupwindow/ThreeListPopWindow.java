@@ -95,8 +95,8 @@ public class ThreeListPopWindow {
      * @param listDataBeans 列表数据
      */
     public void setmPopupWindowData(List<ProjectsListRsp.DataBean> listDataBeans) {
-        // Resetting to 0 means a click on row 0 hits the same-position early return until another
-        // project row has been picked.
+        // The position is the checked project's row (0 when none is checked); a click on that row
+        // hits the same-position early return until another project row has been picked.
         firstListPosition = 0;
         secondListRecordFirstListPosition = 0;
         this.listDataBeans = listDataBeans;
@@ -106,6 +106,7 @@ public class ThreeListPopWindow {
         if (listDataBeans != null && listDataBeans.size() > 0) {
             for (ProjectsListRsp.DataBean areaInfosBean : listDataBeans) {
                 if (areaInfosBean.isChecked()) {
+                    firstListPosition = listDataBeans.indexOf(areaInfosBean);
                     floorInfoResList = areaInfosBean.getFloorInfoList();
                     towerListAdapter.setNewData(floorInfoResList);
                     if (floorInfoResList != null) {

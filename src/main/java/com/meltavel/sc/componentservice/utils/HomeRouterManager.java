@@ -596,9 +596,10 @@ public class HomeRouterManager {
             ShareUtils shareUitls = ShareUtils.getShareUitls(activity);
             HomeDataBean.MiniParamsBean miniParamsBean = homeDataBean.getMiniParamsBean();
             // Only the property payment entry gets token, community ID, area ID and open id
-            // appended to its mini program path.
+            // appended to its mini program path, for this call; the cached bean keeps its path.
+            String path = miniParamsBean.getPath();
             if (APP_KEY_WYJF.equals(homeDataBean.getKey())) {
-                String path = miniParamsBean.getPath()
+                path = path
                         .concat("?token=")
                         .concat(SharedPreferenceHelper.getAccessToken())
                         .concat("&communityExtId=")
@@ -607,11 +608,8 @@ public class HomeRouterManager {
                         .concat(String.valueOf(SharedPreferenceHelper.getAreaId()))
                         .concat("&openId=")
                         .concat(SharedPreferenceHelper.getThirdOpenId());
-                // The extended path is written back onto the bean and is the path read on the next
-                // line.
-                miniParamsBean.setPath(path);
             }
-            shareUitls.openMiniProgram(miniParamsBean.getAppId(), miniParamsBean.getPath());
+            shareUitls.openMiniProgram(miniParamsBean.getAppId(), path);
         } else {
             // This is the fallback when there is no URL and no mini program. The key, cms type and
             // index become url[0], url[1] and url[2] of routeTo, and the index is turned into text

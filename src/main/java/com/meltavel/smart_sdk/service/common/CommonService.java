@@ -519,8 +519,8 @@ public class CommonService extends BaseService {
     }
 
     public void cleanAllInfo(){
-        // This clears the stored user, tenant, device, user-tenant map, auth device list and
-        // token, and then the in-memory CommonBean. Afterwards isLogin returns false in both
+        // This clears the stored user, tenant, device, user-tenant map, auth device list, token
+        // and session token, and then the in-memory CommonBean. Afterwards isLogin returns false in both
         // modes, and hasAppPermission fails for every appkey.
         SmartSdkSpHelper.clearUserInfo();
 
@@ -529,6 +529,8 @@ public class CommonService extends BaseService {
         SmartSdkSpHelper.clearUserTenantMap();
         SmartSdkSpHelper.clearAuthDeviceList();
         SmartSdkSpHelper.clearXUserToken();
+        SmartSdkSpHelper.setSessionAccessToken("");
+        SmartSdkSpHelper.setSessionTokenType("");
         SmartSdk.getInstance().clearCommonBean();
     }
 

@@ -195,7 +195,7 @@ public class BillJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void propertyFeeMiniProgramTileOpensItWithTokenCommunityAreaAndOpenId() {
+    public void propertyFeeMiniProgramTileOpensItOnEachTapAndKeepsItsPath() {
         HomeActivity home = loggedInHome();
         RecyclerView tiles = home.findViewById(R.id.rv_tab);
         HomeDataBean tile = null;
@@ -204,11 +204,13 @@ public class BillJobsTest extends AppTestSupport {
                 tile = (HomeDataBean) o;
             }
         }
-        ShadowLog.clear();
-        clickText(home.findViewById(R.id.rv_tab), "物业费小程序");
-        assertEquals("/pages/index/index?token=" + SharedPreferenceHelper.getAccessToken()
-                + "&communityExtId=101&areaId=11&openId=wx-1001", tile.getMiniParamsBean().getPath());
-        assertTrue(weChatRefused());
+        for (int tap = 0; tap < 2; tap++) {
+            ShadowLog.clear();
+            clickText(home.findViewById(R.id.rv_tab), "物业费小程序");
+            assertTrue(weChatRefused());
+        }
+        // The token, community, area and open id go with each call; the cached tile keeps its path.
+        assertEquals("/pages/index/index", tile.getMiniParamsBean().getPath());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

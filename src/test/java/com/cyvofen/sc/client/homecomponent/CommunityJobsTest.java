@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -51,8 +50,7 @@ public class CommunityJobsTest extends AppTestSupport {
         return started(AreaListActivity.class);
     }
 
-    private static void allowLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    private static void locationOn() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -61,10 +59,11 @@ public class CommunityJobsTest extends AppTestSupport {
     @Test
     @Config(shadows = ShadowLocationClient.class)
     public void aGuestPicksANearbyCommunityKeptOnTheDevice() {
-        allowLocation();
+        locationOn();
         HomeActivity home = launchHome();
         waitUntil(() -> visibleTexts(home).contains("暂无公告"), home);
         AreaListActivity list = openAreaList(home);
+        allowAtPrompt(list);
 
         // AMap gives no fix here: the screen's location listener gets one, as on the device.
         AMapLocation fix = new AMapLocation("lbs");

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -157,25 +158,33 @@ public class ContentJobsTest extends AppTestSupport {
         return started(LeaveMessageActivity.class);
     }
 
-    private static void writeAndAddAPhoto(LeaveMessageActivity screen) throws Exception {
+    /** Returns the photo taken. */
+    private static File writeAndAddAPhoto(LeaveMessageActivity screen) throws Exception {
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) screen.findViewById(R.id.editview)).setText("楼道灯坏了");
         assertEquals("5", ((TextView) screen.findViewById(R.id.tv_length)).getText().toString());
         RecyclerView photos = screen.findViewById(R.id.phone_list);
         photos.getChildAt(0).performClick();          // the add tile
         chooseInDialog("拍照");
-        takePhotoFor(screen);
+        File photo = takePhotoFor(screen);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, photos.getAdapter().getItemCount());   // the photo and the add tile
         screen.findViewById(R.id.tv_submit).performClick();
+        return photo;
+    }
+
+    /** Where the compressor writes the copy that is uploaded. */
+    private static File compressedCopy(File photo) {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "images/" + photo.getName());
     }
 
     @Test
     public void aMessageWithAPhotoUploadsThePhotoThenSavesTheMessage() throws Exception {
         LeaveMessageActivity screen = messageBoard();
-        writeAndAddAPhoto(screen);
+        File photo = writeAndAddAPhoto(screen);
         waitUntil(screen::isFinishing, screen);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(photo.exists() || compressedCopy(photo).exists());   // both removed once uploaded
 
         JsonObject saved = data("content").getAsJsonArray("feedbacks").get(0).getAsJsonObject();
         assertEquals("楼道灯坏了", saved.get("content").getAsString());
@@ -191,10 +200,11 @@ public class ContentJobsTest extends AppTestSupport {
     public void aPhotoTheStoreRefusesIsLeftOutAndTheMessageIsStillSaved() throws Exception {
         data("content").addProperty("maxUploadBytes", 1);
         LeaveMessageActivity screen = messageBoard();
-        writeAndAddAPhoto(screen);
+        File photo = writeAndAddAPhoto(screen);
         waitUntil(screen::isFinishing, screen);
         JsonObject saved = data("content").getAsJsonArray("feedbacks").get(0).getAsJsonObject();
         assertEquals(0, saved.getAsJsonArray("customerFeedbackImageList").size());
+        assertTrue(photo.exists() && !compressedCopy(photo).exists());   // only the copy is removed
     }
 
     private static void search(ServiceStationActivity screen, String text) {

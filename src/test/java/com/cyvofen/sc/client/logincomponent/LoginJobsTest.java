@@ -272,6 +272,9 @@ public class LoginJobsTest extends AppTestSupport {
 
     @Test
     public void logoutEndsTheSessionOnTheServerAndReturnsHomeAsGuest() {
+        // The app starts as a guest, whose home asks with an anonymous token.
+        HomeActivity guest = open(HomeActivity.class, new Intent());
+        waitUntil(() -> visibleTexts(guest).contains("暂无公告"), guest);
         loginAs(PHONE, PASSWORD);
         String token = SharedPreferenceHelper.getAccessToken();
         UserInformationActivity profile = open(UserInformationActivity.class, new Intent());
@@ -282,6 +285,14 @@ public class LoginJobsTest extends AppTestSupport {
         assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getUserOpenId()));
         assertTrue(StubBackend.running().core().sessionByAccessToken(token).revoked);
         started(HomeActivity.class);
+
+        // At once, as a guest, a password-reset code can be asked for.
+        AccountLoginActivity login = open(AccountLoginActivity.class, new Intent());
+        click(login, R.id.forget_password);
+        RegisterActivity reset = started(RegisterActivity.class);
+        type(reset, R.id.et_phone_number, PHONE);
+        click(reset, R.id.login_send_sms_code_txt);
+        waitForToast("验证码已发送，请注意查收");
     }
 
     @Test

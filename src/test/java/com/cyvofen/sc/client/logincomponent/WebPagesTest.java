@@ -193,6 +193,7 @@ public class WebPagesTest extends AppTestSupport {
 
     @Test
     public void aFileInputOfTheBridgePageGetsThePhotoTaken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         JSBridgeWebViewActivity screen = start(JSBridgeWebViewActivity.class, new Intent().putExtra("url", "https://h5.example/h5/form.html"));
         List<Uri[]> chosen = new ArrayList<>();
         ValueCallback<Uri[]> callback = chosen::add;
@@ -228,6 +229,7 @@ public class WebPagesTest extends AppTestSupport {
             }
         });
         chooseInDialog("拍照");
+        allowAtPrompt(screen);   // camera and storage, at the system's prompt
         java.io.File photo = takePhotoFor(screen);
         assertEquals(1, chosen.size());
         assertNotNull(chosen.get(0));

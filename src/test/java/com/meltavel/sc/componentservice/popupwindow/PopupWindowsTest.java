@@ -81,7 +81,10 @@ public class PopupWindowsTest {
 
         ThreeListPopWindow pop = new ThreeListPopWindow(activity);
         pop.setCallBack((projectId, buildingId, unitId, name) -> calls.add(projectId + "|" + buildingId + "|" + unitId + "|" + name));
-        pop.setmPopupWindowData(new ArrayList<>(Arrays.asList(project)));
+        // Opened with the second project checked: the lists and the result are that project's.
+        ProjectsListRsp.DataBean all = new ProjectsListRsp.DataBean();
+        all.setAreaName("全部");
+        pop.setmPopupWindowData(new ArrayList<>(Arrays.asList(all, project)));
         pop.showPopupWindow(anchor);
         PopupWindow window = latestPopup();
         assertTrue(window.isShowing());

@@ -65,15 +65,18 @@ public class WeChatJobsTest extends AppTestSupport {
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXEntryActivity";
         args.bundle = bundle;
         MMessageActV2.send(app, args);
         // WeChat's own mark on the Intents it sends to an app's callback screen.
         return shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
     }
 
+    /** The answer reaches the screen that the name WeChat uses resolves to in the manifest. */
     private WXEntryActivity receive(BaseResp resp) {
-        return Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).create().get();
+        Intent intent = fromWeChat(resp);
+        assertEquals(WXEntryActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.targetActivity);
+        return Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
     }
 
     @Test

@@ -274,14 +274,6 @@ public class LeaveMessageActivity extends MvpBaseActivity<LeaveMessagePresenterI
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarded so PermissionsUtils can call passPermissions or forbidPermissions on the
-        // pending request.
-        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
-    }
-
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // ImagePicker returns its own result codes instead of RESULT_OK, and the request code is

@@ -284,14 +284,6 @@ public class UserInformationActivity extends MvpBaseActivity<UserInfoPresenterIm
         });
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards permission results so the pending PermissionsUtils callback from the photo
-        // dialog can fire.
-        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
-    }
-
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

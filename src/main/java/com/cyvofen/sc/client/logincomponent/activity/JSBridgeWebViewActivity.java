@@ -366,6 +366,10 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
                             @Override
                             public void forbidPermissions() {
                                 showToast("获取权限不通过");
+                                if (filePathUploadCallBack != null) {
+                                    filePathUploadCallBack.onReceiveValue(null);
+                                    filePathUploadCallBack = null;
+                                }
                             }
                         });
             }
@@ -463,15 +467,6 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
         });
     }
 
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (filePathUploadCallBack != null) {
-            filePathUploadCallBack.onReceiveValue(null);
-            filePathUploadCallBack = null;
-        }
-    }
 
     @Override
     protected void onDestroy() {

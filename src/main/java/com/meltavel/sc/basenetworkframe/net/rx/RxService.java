@@ -399,6 +399,7 @@ public class RxService {
         String appkey = encryUtils.getRandomString16();
         noStatusStartTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cacheNoStatueToken) && noStatusStartTime - noStatusEndTime < 5000) {//缓存判断
+            SharedPreferenceHelper.setAccessToken(cacheNoStatueToken);
             return cacheNoStatueToken;
         }
         // Clears the stored token first, so the fetch goes out with an empty Authorization header.

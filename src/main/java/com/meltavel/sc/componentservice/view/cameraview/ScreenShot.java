@@ -300,7 +300,7 @@ public class ScreenShot {
      * @param deleteFile
      */
     public static void deleteFile(Context context, String deleteFile) {
-
+        new File(deleteFile).delete();
     }
 
     /***
@@ -309,7 +309,7 @@ public class ScreenShot {
      * @param deletePath
      */
     public static void deleteFile(Context context, File deletePath) {
-
+        deletePath.delete();
     }
     /**保存图片回调接口***/
     public interface SavaPicResult{

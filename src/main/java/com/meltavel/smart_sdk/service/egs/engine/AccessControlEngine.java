@@ -62,7 +62,10 @@ public class AccessControlEngine {
                     @Override
                     public void call(AuthDeviceListBean result) {
                         Gson gson = new Gson();
-                        SmartSdkSpHelper.saveAuthDeviceList(gson.toJson(result.getItems()));
+                        // Only a query of Bluetooth doors is the list the door scan reads.
+                        if (userOpenId.contains("BLUE_TOOTH")) {
+                            SmartSdkSpHelper.saveAuthDeviceList(gson.toJson(result.getItems()));
+                        }
                         // The bean is turned back into JSON so the callback always receives a
                         // String.
                         callback.onSuccess(gson.toJson(result));

@@ -34,7 +34,6 @@ public class StaffScreensTest extends AppTestSupport {
 
     @Before
     public void signIn() {
-        SdkAccountTest.startSdk();
         SdkAccountTest.signIn("wangfang");
     }
 
