@@ -520,8 +520,8 @@ public class CommonService extends BaseService {
 
     public void cleanAllInfo(){
         // This clears the stored user, tenant, device, user-tenant map, auth device list, token
-        // and session token, and then the in-memory CommonBean. Afterwards isLogin returns false in both
-        // modes, and hasAppPermission fails for every appkey.
+        // and session token, and then the in-memory CommonBean. Afterwards isLogin returns false
+        // in both modes, and hasAppPermission fails for every appkey.
         SmartSdkSpHelper.clearUserInfo();
 
         SmartSdkSpHelper.clearTenantInfo();

@@ -60,6 +60,22 @@ public class LoginJobsTest extends AppTestSupport {
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[i].onClick(agreement);
     }
 
+    /** On a screen that logs in, registers or resets by SMS: asks for a code, which is sent. */
+    private static void sendCode(Activity screen, String phone) {
+        type(screen, R.id.et_phone_number, phone);
+        click(screen, R.id.login_send_sms_code_txt);
+        waitForToast("验证码已发送，请注意查收");
+    }
+
+    /** Then types the code sent, the password twice, accepts the agreement and submits. */
+    private static void submitWithCode(RegisterActivity screen, String phone, String password) {
+        type(screen, R.id.et_code, smsCode(phone));
+        type(screen, R.id.et_password, password);
+        type(screen, R.id.et_re_set_password, password);
+        click(screen, R.id.iv_check);
+        click(screen, R.id.tv_login);
+    }
+
     private static String loadedUrl(WebViewActivity page) {
         return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -130,9 +146,7 @@ public class LoginJobsTest extends AppTestSupport {
     @Test
     public void smsLoginSendsACodeCountsDownAndLogsInWithIt() {
         LoginBySmsActivity screen = open(LoginBySmsActivity.class, new Intent());
-        type(screen, R.id.et_phone_number, "13800000002");
-        click(screen, R.id.login_send_sms_code_txt);
-        waitForToast("验证码已发送，请注意查收");
+        sendCode(screen, "13800000002");
         TextView button = screen.findViewById(R.id.login_send_sms_code_txt);
         waitUntil(() -> button.getText().toString().endsWith("秒后重发"));
         assertFalse(button.isEnabled());
@@ -150,9 +164,7 @@ public class LoginJobsTest extends AppTestSupport {
         click(screen, R.id.login_send_sms_code_txt);
         assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
 
-        type(screen, R.id.et_phone_number, PHONE);
-        click(screen, R.id.login_send_sms_code_txt);
-        waitForToast("验证码已发送，请注意查收");
+        sendCode(screen, PHONE);
         click(screen, R.id.iv_check);
         type(screen, R.id.et_code, "123");
         click(screen, R.id.tv_login);
@@ -173,14 +185,8 @@ public class LoginJobsTest extends AppTestSupport {
         assertTrue(visibleTexts(screen).contains("注册"));
 
         String phone = "13900000009";
-        type(screen, R.id.et_phone_number, phone);
-        click(screen, R.id.login_send_sms_code_txt);
-        waitForToast("验证码已发送，请注意查收");
-        type(screen, R.id.et_code, smsCode(phone));
-        type(screen, R.id.et_password, "new-pass-1");
-        type(screen, R.id.et_re_set_password, "new-pass-1");
-        click(screen, R.id.iv_check);
-        click(screen, R.id.tv_login);
+        sendCode(screen, phone);
+        submitWithCode(screen, phone, "new-pass-1");
 
         waitUntil(SharedPreferenceHelper::getLoginStatus);
         JsonObject account = StubBackend.running().core().accountByPhone(phone);
@@ -200,9 +206,7 @@ public class LoginJobsTest extends AppTestSupport {
         assertTrue(StubBackend.running().core().smsLog().isEmpty());
 
         String phone = "13900000008";
-        type(screen, R.id.et_phone_number, phone);
-        click(screen, R.id.login_send_sms_code_txt);
-        waitForToast("验证码已发送，请注意查收");
+        sendCode(screen, phone);
         click(screen, R.id.iv_check);
         String wrong = wrongCode(smsCode(phone));
         type(screen, R.id.et_code, wrong);
@@ -228,14 +232,8 @@ public class LoginJobsTest extends AppTestSupport {
         click(screen, R.id.login_send_sms_code_txt);
         waitForToast("该手机号未注册");
 
-        type(screen, R.id.et_phone_number, PHONE);
-        click(screen, R.id.login_send_sms_code_txt);
-        waitForToast("验证码已发送，请注意查收");
-        type(screen, R.id.et_code, smsCode(PHONE));
-        type(screen, R.id.et_password, "changed-9");
-        type(screen, R.id.et_re_set_password, "changed-9");
-        click(screen, R.id.iv_check);
-        click(screen, R.id.tv_login);
+        sendCode(screen, PHONE);
+        submitWithCode(screen, PHONE, "changed-9");
         waitForToast("重置密码成功");
         assertTrue(screen.isFinishing());
 
@@ -289,10 +287,7 @@ public class LoginJobsTest extends AppTestSupport {
         // At once, as a guest, a password-reset code can be asked for.
         AccountLoginActivity login = open(AccountLoginActivity.class, new Intent());
         click(login, R.id.forget_password);
-        RegisterActivity reset = started(RegisterActivity.class);
-        type(reset, R.id.et_phone_number, PHONE);
-        click(reset, R.id.login_send_sms_code_txt);
-        waitForToast("验证码已发送，请注意查收");
+        sendCode(started(RegisterActivity.class), PHONE);
     }
 
     @Test
