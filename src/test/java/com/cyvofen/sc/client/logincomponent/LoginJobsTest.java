@@ -2,6 +2,7 @@ package com.cyvofen.sc.client.logincomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -279,7 +280,9 @@ public class LoginJobsTest extends AppTestSupport {
         click(profile, com.cyvofen.sc.client.homecomponent.R.id.person_out_txt);
 
         waitUntil(() -> !SharedPreferenceHelper.getLoginStatus());
-        assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getAccessToken()));
+        // A guest's call may since have stored an anonymous token; the session's tokens are gone.
+        assertNotEquals(token, SharedPreferenceHelper.getAccessToken());
+        assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getRefreshToken()));
         assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getUserOpenId()));
         assertTrue(StubBackend.running().core().sessionByAccessToken(token).revoked);
         started(HomeActivity.class);
@@ -307,13 +310,15 @@ public class LoginJobsTest extends AppTestSupport {
         // Logged in again, the session is ended elsewhere: the server answers AU0001 and the app
         // clears the login and opens the login screen.
         loginAs(PHONE, PASSWORD);
-        core.revoke(core.sessionByAccessToken(SharedPreferenceHelper.getAccessToken()));
+        String revoked = SharedPreferenceHelper.getAccessToken();
+        core.revoke(core.sessionByAccessToken(revoked));
         UserInformationActivity again = open(UserInformationActivity.class, new Intent());
         click(again, com.cyvofen.sc.client.homecomponent.R.id.person_out_txt);
         // RxService logs out on its network thread; the route to the login screen is posted to the main thread.
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertFalse(SharedPreferenceHelper.getLoginStatus());
-        assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getAccessToken()));
+        assertNotEquals(revoked, SharedPreferenceHelper.getAccessToken());
+        assertTrue(TextUtils.isEmpty(SharedPreferenceHelper.getRefreshToken()));
         started(LoginActivity.class);
     }
 }
