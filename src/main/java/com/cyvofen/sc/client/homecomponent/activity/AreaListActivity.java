@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -165,9 +167,12 @@ public class AreaListActivity extends MvpBaseActivity<AreaListPresenterImpl, Are
     }
 
     private void reqPermission() {
-        // Once the flag is stored, later calls return at once, even after a denial, because it is
-        // saved before the result is known.
+        // Once the flag is stored, later calls never ask again, even after a denial, because it is
+        // saved before the result is known; a granted permission still loads the nearby list.
         if (SharedPreferenceHelper.getRequestLocationPermission()) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                requestLocation();
+            }
             return;
         }
         // The explanation dialog is closed in onRequestPermissionsResult.
