@@ -693,7 +693,7 @@ public class AuthenticationActivity extends MvpBaseActivity<AuthenticationPresen
 
             String inputPhone = phone1.concat(phone2).concat(phone3).concat(phone4);
 
-            if (housePhoneBean.getPhone().substring(3, 7).equals(inputPhone)) {
+            if (housePhoneBean != null && housePhoneBean.getPhone().substring(3, 7).equals(inputPhone)) {
 
                 showLoadDialog();
                 mPresenter.getMessageCode("USER_AUTH_HOUSE", housePhoneBean.getPhone());
