@@ -90,7 +90,7 @@ public class AuthenticationHouseNewActivity extends MvpBaseActivity<Authenticati
                 // The first sub-company becomes the default pick. Its areas are unselected so
                 // column 3 starts with nothing highlighted.
                 List<CommunityTreeRsp.DataBean.SubCompanyBean> data = item.getSubCompany();
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; data != null && i < data.size(); i++) {
                     if(i==0){//第一项默认选择
                         data.get(i).setSelect(true);
                         if(!ArrayUtil.isEmpty(data.get(i).getCompanyAreaRelationInfoList()))
@@ -105,7 +105,7 @@ public class AuthenticationHouseNewActivity extends MvpBaseActivity<Authenticati
                 adapter2.setNewData(data);
                 // Column 3 shows the areas of the first sub-company, matching the default pick
                 // above.
-                adapter3.setNewData(data.get(0).getCompanyAreaRelationInfoList());
+                adapter3.setNewData(ArrayUtil.isEmpty(data) ? null : data.get(0).getCompanyAreaRelationInfoList());
 
             }
         });
