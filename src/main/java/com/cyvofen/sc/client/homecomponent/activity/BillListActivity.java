@@ -303,6 +303,7 @@ public class BillListActivity extends MvpBaseActivity<BillPresenterImpl, BillMod
         }
         CommunityFragmentAdapter adapter = new CommunityFragmentAdapter(views);
         vp_house.setAdapter(adapter);
+        vp_house.clearOnPageChangeListeners();
         vp_house.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
