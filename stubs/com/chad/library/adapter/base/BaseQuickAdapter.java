@@ -126,6 +126,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The pending page failed; the next one may be asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages. */
     public void loadMoreEnd() {
         loadMoreEnd(false);

@@ -80,8 +80,7 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd(false);
                 } else {
-                    pageIndex++;
-                    loadMore(false, pageIndex);
+                    loadMore(false, pageIndex + 1);
                 }
             }
         }, list);
@@ -133,6 +132,7 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
                     ll_empty.setVisibility(View.GONE);
                 } else {
                     adapter.addData(rsp.getListData());
+                    adapter.loadMoreComplete();
                 }
             } else {
                 adapter.loadMoreEnd();
@@ -152,6 +152,10 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
     public void showError(ApiException e) {
         // Cleared so the next scroll or resume can request again.
         isLoading = false;
+        if (!isTempRefresh) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
         dismissDialog();
         showToast(e.errorInfo.error);
     }
