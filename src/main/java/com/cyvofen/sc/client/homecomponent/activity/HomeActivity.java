@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -80,7 +81,9 @@ public class HomeActivity extends MvpBaseActivity implements View.OnClickListene
         // Must run before defaultFragment, which reads the home fragment from the map.
         // defaultFragment sets currentPosition, which resetTabSelected then uses.
         initFragment();
-        defaultFragment();
+        if (savedInstanceState == null || !restoreFragments()) {
+            defaultFragment();
+        }
         resetTabSelected(currentPosition);
 
     }
@@ -92,6 +95,31 @@ public class HomeActivity extends MvpBaseActivity implements View.OnClickListene
         fragments.put(POSITION_HOMEPAGE, new HomePageFragment());
         fragments.put(POSITION_CLIENT, new AllClientPageFragment());
         fragments.put(POSITION_MINE, new MinePageFragment());
+    }
+
+    /**
+     * Puts the fragments the manager restored into the map and takes the visible one as current.
+     */
+    private boolean restoreFragments() {
+        boolean restored = false;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            int position;
+            if (fragment instanceof HomePageFragment) {
+                position = POSITION_HOMEPAGE;
+            } else if (fragment instanceof AllClientPageFragment) {
+                position = POSITION_CLIENT;
+            } else if (fragment instanceof MinePageFragment) {
+                position = POSITION_MINE;
+            } else {
+                continue;
+            }
+            fragments.put(position, (MvpBaseFragment) fragment);
+            restored = true;
+            if (!fragment.isHidden()) {
+                currentPosition = position;
+            }
+        }
+        return restored;
     }
 
     private void setListener() {
