@@ -149,6 +149,7 @@ public class SelectCommunitySearchActivity extends MvpBaseActivity<SearchAreaLis
                     SharedPreferenceHelper.setAreaId(dataBean.getAreaId());
                     SharedPreferenceHelper.setAreaName(dataBean.getName());
                     SharedPreferenceHelper.setID(dataBean.getId());
+                    SharedPreferenceHelper.setSearchArea(new Gson().toJson(authCommunityListRsp));
                     sendMessage();
                     startActivity(HomeActivity.class);
                 }
