@@ -154,10 +154,9 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd(false);
                 } else {
-                    // Pages are numbered from 0. The next page number is set before its request is
-                    // sent.
-                    pageIndex++;
-                    searchData(false, pageIndex);
+                    // Pages are numbered from 0. searchData stores the next page number only when
+                    // its request is sent.
+                    searchData(false, pageIndex + 1);
                 }
             }
         }, list);
@@ -237,6 +236,7 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
                     ll_empty.setVisibility(View.GONE);
                 } else {
                     adapter.addData(serviceStationRsp.getListData());
+                    adapter.loadMoreComplete();
                 }
             } else {
                 // An empty page ends load-more. On the first page it also clears the list and
@@ -264,6 +264,10 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
         isLoading = false;
         dismissDialog();
         showToast(e.errorInfo.error);
+        if (!isTempRefresh) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
         if (TextUtils.isEmpty(et_search.getText())) {
             tv_cancel.setVisibility(View.GONE);
         } else {
