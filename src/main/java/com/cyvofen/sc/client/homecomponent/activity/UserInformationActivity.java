@@ -178,8 +178,11 @@ public class UserInformationActivity extends MvpBaseActivity<UserInfoPresenterIm
             final MineBean userInfo = SharedPreferenceHelper.getUserInfo();
             // The dialog shows the first three digits and digits 8 to 11 of the cached phone; the
             // user fills in the hidden middle.
-            phoneEdittextDialog.setTv1(userInfo.getPhone().substring(0,3));
-            phoneEdittextDialog.setTv2(userInfo.getPhone().substring(7,11));
+            String cachedPhone = userInfo.getPhone();
+            if (!TextUtils.isEmpty(cachedPhone) && cachedPhone.length() >= 11) {
+                phoneEdittextDialog.setTv1(cachedPhone.substring(0,3));
+                phoneEdittextDialog.setTv2(cachedPhone.substring(7,11));
+            }
             phoneEdittextDialog.setContentCallBack(new PhoneEdittextDialog.CommitContent() {
                 @Override
                 public void setCommitContent(String content) {
