@@ -47,7 +47,9 @@ public class PayOrderListAdapter extends BaseQuickAdapter<PayOrderListRsp.ListDa
         TextUtils.filtNull(tv_money, "¥ " + String.format("%.2f", item.getOrderAmount()));
         // Looks up the enum constant whose name equals the status string and shows that constant's
         // display value.
-        TextUtils.filtNull(tv_type, "订单状态：" + Enums.getIfPresent(BeanEnum.PayOrderStatus.class, item.getPayOrderStatus()).orNull().getValue());
+        BeanEnum.PayOrderStatus payOrderStatus = item.getPayOrderStatus() == null ? null
+                : Enums.getIfPresent(BeanEnum.PayOrderStatus.class, item.getPayOrderStatus()).orNull();
+        TextUtils.filtNull(tv_type, "订单状态：" + (payOrderStatus == null ? "" : payOrderStatus.getValue()));
         // Cancel and pay are offered only while the order is PAYING. Every other status hides
         // both, which also resets rows that are reused from a paying order.
         if (BeanEnum.PayOrderStatus.PAYING.toString().equals(item.getPayOrderStatus())) {
