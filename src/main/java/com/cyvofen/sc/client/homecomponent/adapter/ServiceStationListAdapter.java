@@ -34,7 +34,10 @@ public class ServiceStationListAdapter extends BaseQuickAdapter<ServiceStationRs
         List<ServiceStationRsp.ListDataBean.ExtraParamsBean> extraParams = item.getExtraParams();
         // Only stationAddress, stationServeTimeRange and stationTelephone are used, and other keys
         // are ignored. A repeated key leaves the last value shown. A missing key leaves that
-        // view's current text unchanged.
+        // view empty.
+        tv_address.setText("");
+        tv_date.setText("");
+        tv_phone.setText("");
         for (ServiceStationRsp.ListDataBean.ExtraParamsBean extraParam : extraParams) {
             if(extraParam.getResourcesParamKey().equals("stationAddress")){
                 tv_address.setText(extraParam.getResourcesExtraParamValue());
