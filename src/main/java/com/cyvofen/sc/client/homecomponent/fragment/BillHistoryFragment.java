@@ -92,8 +92,9 @@ public class BillHistoryFragment extends MvpBaseFragment<BillHistoryPresenterImp
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd(false);
                 } else {
-                    pageIndex++;
-                    loadMore(false, pageIndex);
+                    // The next page number follows from the rows already shown, so a rejected or
+                    // failed request does not advance it.
+                    loadMore(false, adapter.getData().size() / 20);
                 }
             }
         }, recyclerview);
@@ -186,6 +187,8 @@ public class BillHistoryFragment extends MvpBaseFragment<BillHistoryPresenterImp
 
     @Override
     public void showError(ApiException e) {
+        isLoading = false;
+        adapter.loadMoreFail();
         showToast(e.errorInfo.error);
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -214,6 +217,7 @@ public class BillHistoryFragment extends MvpBaseFragment<BillHistoryPresenterImp
                 // The empty view appears only for an empty first page, so an empty later page
                 // keeps the rows already shown.
                 if (pageIndex == 0) {
+                    adapter.setNewData(null);
                     llEmpty.setVisibility(View.VISIBLE);
                 }
             }
