@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * A TabLayout that also takes tabs built with {@code new TabLayout.Tab()}: such a tab, which can
- * carry nothing yet, is replaced by one from {@link #newTab()}.
+ * The home page's TabLayout.
  */
 public class CommonTablayout extends TabLayout {
 
@@ -17,13 +16,5 @@ public class CommonTablayout extends TabLayout {
 
     public CommonTablayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void addTab(Tab tab, int position, boolean setSelected) {
-        if (tab.parent == null) {
-            tab = newTab();
-        }
-        super.addTab(tab, position, setSelected);
     }
 }

@@ -127,7 +127,7 @@ public class HomePageFragment extends MvpBaseFragment<HomePresenterImpl, HomeMod
     private void initTab() {
         // Tabs are added first so getTabAt returns a tab for every index in the second loop.
         for (int i = 0; i < tabName.length; i++) {
-            tablayout.addTab(new TabLayout.Tab());
+            tablayout.addTab(tablayout.newTab());
         }
         for (int i = 0; i < tabName.length; i++) {
             TabLayout.Tab tabAt = tablayout.getTabAt(i);
