@@ -166,6 +166,7 @@ public class MinePageFragment extends MvpBaseFragment<MinePresenterImpl, MineMod
             // zero cards.
             if (ArrayUtil.isEmpty(dataBeans)) {
                 tv_my_house_state.setText("未认证");
+                dataBeans = new ArrayList<MineMyHouseRsp.DataBean>();
             } else {
                 tv_my_house_state.setText("已认证");
             }
