@@ -86,11 +86,9 @@ public class PayOrderListFragment extends MvpBaseFragment<BillHistoryPresenterIm
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd(false);
                 } else {
-                    // The page number is advanced before the request. loadMore stores it again, so
-                    // result handling sees the same index.
-                    pageIndex += 1;
-
-                    loadMore(false, pageIndex);
+                    // The next page number follows from the rows already shown, so a rejected or
+                    // failed request does not advance it.
+                    loadMore(false, adapter.getData().size() / 20);
                 }
             }
         }, recyclerview);
@@ -200,6 +198,8 @@ public class PayOrderListFragment extends MvpBaseFragment<BillHistoryPresenterIm
     @Override
     public void showError(ApiException apiException) {
         showToast(apiException.errorInfo.error);
+        isLoading = false;
+        adapter.loadMoreFail();
 
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -221,6 +221,8 @@ public class PayOrderListFragment extends MvpBaseFragment<BillHistoryPresenterIm
             if (ArrayUtil.isEmpty(payOrderListRsp.getListData())) {
                 adapter.loadMoreEnd();
                 if (pageIndex == 0){
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     llEmpty.setVisibility(View.VISIBLE);
                 }
 
