@@ -229,6 +229,7 @@ public class AccountLoginActivity extends MvpBaseActivity<AccountLoginPresenterI
     @Override
     public void showError(ApiException e) {
         dismissDialog();
+        showToast(e.errorInfo.error);
     }
 
 
