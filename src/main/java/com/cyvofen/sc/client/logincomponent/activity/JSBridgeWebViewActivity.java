@@ -149,6 +149,7 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                final String rawUrl = url;
                 try {
                     url = URLDecoder.decode(url, "UTF-8");
                 } catch (Exception e) {
@@ -171,7 +172,7 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
                     startActivity(intent);
 
                 } else {
-                    view.loadUrl(url);
+                    view.loadUrl(rawUrl);
                 }
                 return true;
             }
@@ -261,9 +262,14 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
 
             @Override
             public void handler(String data, CallBackFunction function) {
+                Uri uri = Uri.parse(data);
+                if (!"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
+                    return;
+                }
                 Intent webintent = new Intent();
                 webintent.setAction(Intent.ACTION_VIEW);
-                webintent.setData(Uri.parse(data));
+                webintent.addCategory(Intent.CATEGORY_BROWSABLE);
+                webintent.setData(uri);
                 mContext.startActivity(webintent);
             }
         });
@@ -271,7 +277,11 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
         webView.registerHandler("getPhone", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(SharedPreferenceHelper.getUserInfo().getPhone());
+                String pageUrl = webView.getUrl();
+                String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+                if (!TextUtils.isEmpty(url) && pageHost != null && pageHost.equals(Uri.parse(url).getHost())) {
+                    function.onCallBack(SharedPreferenceHelper.getUserInfo().getPhone());
+                }
             }
         });
     }
@@ -417,14 +427,16 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
 
     private void reqPermission(final CallBackFunction function) {
         RxPermissions rxPermissions = new RxPermissions(this);
+        final boolean[] located = {false};
         rxPermissions
                 .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         // `permission.name` is granted !
-                        if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION) ||
-                                permission.name.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        if (!located[0] && (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                                permission.name.equals(Manifest.permission.ACCESS_COARSE_LOCATION))) {
+                            located[0] = true;
                             requestLocation(function);
                         }
                     } else if (permission.shouldShowRequestPermissionRationale) {
