@@ -266,6 +266,7 @@ public class RegisterActivity extends MvpBaseActivity<RegisterPresenterImpl, Reg
 
         if (!FraCommUtil.checkPhone(et_phone_number.getText().toString())) {
             showToast("手机号不正确");
+            isSendSmsCodeing = false;
             return;
         }
 
