@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class BitmapUtils {
         int resize = 0;
         FileInputStream is;
         is = new FileInputStream(filePath);
+        try {
         options = new BitmapFactory.Options();
         // The first pass reads only the width and height, so no pixel memory is allocated yet.
         options.inJustDecodeBounds = true;
@@ -62,6 +64,9 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         bmp = BitmapFactory.decodeFileDescriptor(is.getFD(), null, options);
+        } finally {
+            is.close();
+        }
 
         return bmp;
     }
@@ -79,8 +84,17 @@ public class BitmapUtils {
             connection.setDoInput(true);
             connection.connect();
             Bitmap myBitmap=null;
-            myBitmap = BitmapFactory
-                    .decodeStream(connection.getInputStream());
+            InputStream in = connection.getInputStream();
+            try {
+                myBitmap = BitmapFactory
+                        .decodeStream(in);
+            } finally {
+                in.close();
+                connection.disconnect();
+            }
+            if (myBitmap == null) {
+                return null;
+            }
 
             int width = myBitmap.getWidth();
             int height = myBitmap.getHeight();
@@ -118,6 +132,7 @@ public class BitmapUtils {
             fOut = new FileOutputStream(f);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality value 50 is ignored.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 50, fOut);
