@@ -80,9 +80,12 @@ public class FileUtils {
             if (headPortrait.exists())
                 headPortrait.delete();
             FileOutputStream fOut = new FileOutputStream(headPortrait);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             ImageItem itemList=new ImageItem();
             itemList.isVideo = false;
             // SDPATH ends with a separator, so this equals the written file's path.
@@ -165,7 +168,7 @@ public class FileUtils {
         File file = new File(fileName);
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
-            for (int i = 0; i < file.listFiles().length; i++) {
+            for (int i = 0; i < files.length; i++) {
                 if (i != 0) {
                     files[i].delete();
                 }
