@@ -31,6 +31,7 @@ public class AutoViewPager extends ViewPager {
 
     public AutoViewPager(Context context) {
         super(context);
+        init(context);
     }
 
     public AutoViewPager(Context context, AttributeSet attrs) {
@@ -84,6 +85,18 @@ public class AutoViewPager extends ViewPager {
             timer.cancel();
             timer=null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopPlay();
+        super.onDetachedFromWindow();
     }
 
     @Override
