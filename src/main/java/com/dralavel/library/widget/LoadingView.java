@@ -63,14 +63,14 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     }
 
     public void notNetWorkMsg() {
-        if (mImg == null || mTxt == null) {
+        if (mTxt == null) {
             return;
         }
-        mHandler.obtainMessage(100).sendToTarget();
+        mHandler.obtainMessage(101).sendToTarget();
     }
 
     public void notDataMsg() {
-        if (mImg == null || mTxt == null) {
+        if (mTxt == null) {
             return;
         }
         mHandler.obtainMessage(101).sendToTarget();
