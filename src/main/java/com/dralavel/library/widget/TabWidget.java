@@ -62,6 +62,7 @@ public class TabWidget extends LinearLayout {
             if (iconRes != -1){
                 icon.setImageResource(iconRes);
             }
+            typedArray.recycle();
         }
         // Match the children to the tab's current state so their selectors agree from the start.
         icon.setSelected(isSelected());
