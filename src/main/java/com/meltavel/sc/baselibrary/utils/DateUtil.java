@@ -417,6 +417,7 @@ public class DateUtil {
     public String dateToWeek(Date dataStr) {
 
         Calendar cal = Calendar.getInstance();
+        cal.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         cal.setTime(dataStr);
         int week = cal.get(Calendar.DAY_OF_WEEK);
         if (week < 1 || week > WEEKDAYS) {
@@ -424,8 +425,8 @@ public class DateUtil {
         }
 
         String datePart = convertDateToString(dataStr, "MM-dd");
-        // The weekday is read in the device time zone but the MM-dd part in GMT+8, so near
-        // midnight they can describe different days. WEEK[0] is Sunday, matching DAY_OF_WEEK 1.
+        // The weekday and the MM-dd part are both read in GMT+8, so they always describe the
+        // same day. WEEK[0] is Sunday, matching DAY_OF_WEEK 1.
         return datePart + "  " + WEEK[week - 1];
     }
 
@@ -535,6 +536,7 @@ public class DateUtil {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         time = timeFormat.format(date);
         return time;
