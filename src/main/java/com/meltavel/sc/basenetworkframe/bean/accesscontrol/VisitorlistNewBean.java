@@ -58,7 +58,7 @@ public class VisitorlistNewBean implements Serializable {
      * One visitor key record. Only id and through_count are numbers; key_status and expired_time
      * are text and compare as strings unless parsed.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private int id;
         /**
