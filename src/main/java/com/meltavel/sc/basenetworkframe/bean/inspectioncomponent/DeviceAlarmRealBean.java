@@ -17,7 +17,7 @@ public class DeviceAlarmRealBean implements Serializable{
         this.message_list = message_list;
     }
 
-    public static class MessageListBean {
+    public static class MessageListBean implements Serializable {
         /**
          * A free string, with no check against any level list.
          */
