@@ -91,7 +91,7 @@ public class DeviceDetailRequestBean implements Serializable {
      * One filled-in template entry. Every reading is a String, even a number such as hours, and
      * the int id reads as 0 if it is never set.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         /**
          * patrol_item_id : 返回巡检事项的 id
          * patrol_item_name : 返回巡检事项的名称
