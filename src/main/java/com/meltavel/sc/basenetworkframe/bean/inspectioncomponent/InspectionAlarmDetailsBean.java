@@ -123,7 +123,7 @@ public class InspectionAlarmDetailsBean implements Serializable{
      * or numbers, so their values pass through unparsed. An empty string and null are distinct
      * here.
      */
-    public static class TaskBean {
+    public static class TaskBean implements Serializable {
         /**
          * send_to :
          * is_resolved :
