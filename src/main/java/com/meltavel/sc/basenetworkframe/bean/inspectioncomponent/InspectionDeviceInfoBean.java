@@ -25,7 +25,7 @@ public class InspectionDeviceInfoBean implements Serializable {
      * All details of one device: ids, brand and model, location, contacts, dates, event counts and
      * the upcoming maintenance list. The int ids and counts read as 0 when absent.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String device_brand_id;
         private String device_model_id;
         /**
@@ -351,7 +351,7 @@ public class InspectionDeviceInfoBean implements Serializable {
      * One upcoming maintenance reminder. It is nested in the outer class, not in DataBean,
      * although its list lives in DataBean. The int id reads as 0 when absent.
      */
-    public static class NextMaintain {
+    public static class NextMaintain implements Serializable {
         /**
          * maintenance_remind_id : 0
          * maintenance_remind_time :
