@@ -66,7 +66,7 @@ public class MaintenanceListBean implements Serializable {
      * Static, so instances are created without an enclosing MaintenanceListBean. Its fields are
      * declared between the accessors, which has no effect on behaviour.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         /**
          * As an int, a missing device_maintenance_id reads 0 and cannot be told apart from an id
