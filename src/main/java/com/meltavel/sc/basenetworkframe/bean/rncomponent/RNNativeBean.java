@@ -28,7 +28,7 @@ public class RNNativeBean implements Serializable {
         this.rnData = rnData;
     }
 
-    public static class RnDataBean {
+    public static class RnDataBean implements Serializable {
         /**
          * An int here, unlike the String areaId in LoginRsp. A missing value reads as 0, not null.
          */
