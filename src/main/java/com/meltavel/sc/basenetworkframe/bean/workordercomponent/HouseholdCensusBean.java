@@ -92,7 +92,7 @@ public class HouseholdCensusBean implements Serializable {
     /**
      * One extra tag: a grade name with its count. Like the counts above, the count is text.
      */
-    public static class GradeBean {
+    public static class GradeBean implements Serializable {
 
         private String gradeName;
         /**
