@@ -520,11 +520,16 @@ public class SharedPreferenceHelper {
     }
 
     public static String getSessionExpiresIn() {
-        return SharedPreferenceUtil.getString(SESSION_EXPIRES_IN, "");
+        Object expiresIn = SharedPreferenceUtil.getSharedPreferences().getAll().get(SESSION_EXPIRES_IN);
+        return expiresIn == null ? "" : String.valueOf(expiresIn);
     }
 
     public static void setSessionExpiresIn(String tokenType) {
-        SharedPreferenceUtil.putString(SESSION_EXPIRES_IN, tokenType);
+        if (TextUtils.isEmpty(tokenType)) {
+            SharedPreferenceUtil.getSharedPreferences().edit().remove(SESSION_EXPIRES_IN).apply();
+        } else {
+            SharedPreferenceUtil.putInt(SESSION_EXPIRES_IN, Integer.parseInt(tokenType.trim()));
+        }
     }
 
     /**
