@@ -74,7 +74,7 @@ public class LoginManager {
         // The request runs on a new thread and the callback on the main thread, where the toast
         // and navigation happen. Account details are saved only when the reply succeeds and both
         // data and its account details are non-null. A failed reply shows the server's error
-        // message. A thrown error shows no message and changes nothing.
+        // message. A thrown error shows a short failure message and changes nothing else.
         RxService.createApi(ApiInterface.class)
                 .getUserInfor("ALL", true)
                 .subscribeOn(Schedulers.newThread())
@@ -93,6 +93,7 @@ public class LoginManager {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        ToastUtils.showNormalShortToast("获取用户信息失败");
                     }
                 });
 
