@@ -230,9 +230,8 @@ public class RxService {
                          */
                         return chain.proceed(newRequest);
                     }else{
-                        // Reached only when a refresh token is stored but no refresh has succeeded
-                        // in this process, since getRefreshToken returns the last cached token
-                        // even when the current refresh fails.
+                        // Reached when a refresh token is stored but the refresh fails, since
+                        // getRefreshToken then returns no token.
                         LoginManager.getInstance().logoutNew();
                     }
 
@@ -403,9 +402,9 @@ public class RxService {
             return cacheNoStatueToken;
         }
         // Clears the stored token first, so the fetch goes out with an empty Authorization header.
-        // If the fetch fails, the stored token stays empty and the previous cached value is
-        // returned.
+        // If the fetch fails, the stored token stays empty and null is returned.
         SharedPreferenceHelper.setAccessToken("");
+        cacheNoStatueToken = null;
         Call<LoginRsp> callNoStatusToken = createApi(ApiInterface.class).postNoStatusTokenSyc(
                 encryUtils.getEncryptKeyByRSA(appkey),
                 timeStamp,
@@ -434,6 +433,7 @@ public class RxService {
         }
         String refreshToken = SharedPreferenceHelper.getRefreshToken();
         if (!TextUtils.isEmpty(refreshToken)) {
+            cacheToken = null;
             Call<LoginRsp> callRefreshToken = createApi(ApiInterface.class).postRefreshTokenSyc("refresh_token", refreshToken);
             try {
                 retrofit2.Response<LoginRsp> responseRefreshToken = callRefreshToken.execute();
