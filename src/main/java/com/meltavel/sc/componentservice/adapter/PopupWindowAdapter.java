@@ -24,6 +24,7 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
     private Context mContext;
     private OnBackClickListener mOnBackClickListener;
     private String title;
+    private int selectedPosition = -1;
 
     //构造函数
     public PopupWindowAdapter(Context mContext, List<PopupWindowEntity> mList) {
@@ -74,6 +75,7 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
     public void updateData(List<PopupWindowEntity> mList, String title) {
         this.mList = mList;
         this.title = title;
+        this.selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -95,16 +97,18 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
         // With an empty or null title, the row's text and marker are left untouched.
         if (!TextUtils.isEmpty(title)) {
             // VIEW_SYS marks the first row bound; otherwise the row whose id equals title is
-            // marked. Either way title then becomes "0", so rows bound later stay unmarked until
-            // updateData sets a new title.
+            // marked. Either way title then becomes "0" and the marked position is remembered,
+            // so only that position stays marked on later binds until updateData sets a new title.
             if (title.equals("VIEW_SYS")) {
                 holder.popup_item.setText(mLawComplianceList.getName());
                 holder.mView.setVisibility(View.VISIBLE);
                 holder.mView.setMinimumWidth(10);
+                selectedPosition = position;
                 title = "0";
-            } else if (title.equals(mLawComplianceList.getId())) {
+            } else if (title.equals(mLawComplianceList.getId()) || position == selectedPosition) {
                 holder.popup_item.setText(mLawComplianceList.getName());
                 holder.mView.setVisibility(View.VISIBLE);
+                selectedPosition = position;
                 title = "0";
             } else {
                 holder.popup_item.setText(mLawComplianceList.getName());
