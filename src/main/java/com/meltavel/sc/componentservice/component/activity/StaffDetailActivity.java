@@ -122,7 +122,7 @@ public class StaffDetailActivity extends MvpBaseActivity implements View.OnClick
      * 通过uniqueId查询用户的基本信息
      */
     private void queryByUniqueId(final String appKey, final String uniqueId) {
-        // The progress dialog is closed by onSuccess and onError.
+        // The progress dialog is closed by onSuccess, onError and onInvalid.
         DialogHelper.showProgressMD(this, "请稍后...");
         SmartSdk.getInstance().getCommonService().getUserByUniqueId(uniqueId, appKey, new ServiceCallback() {
             @Override
@@ -141,6 +141,8 @@ public class StaffDetailActivity extends MvpBaseActivity implements View.OnClick
 
             @Override
             public void onInvalid() {
+                DialogHelper.stopProgressMD();
+                ToastUtils.showCenterToast("用户信息获取失败");
             }
         });
     }
