@@ -91,7 +91,7 @@ public class StateCompetence {
 
         }else if (oldworkordertype.equals(BeanEnum.WorkOrderSourceEnum.WG_PC.toString())) {
 
-            sourceString = "物管APP";
+            sourceString = "物管PC";
 
         }else if (oldworkordertype.equals(BeanEnum.WorkOrderSourceEnum.SQBJ_APP.toString())) {
 
