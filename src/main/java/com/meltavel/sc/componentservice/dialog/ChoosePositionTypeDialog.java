@@ -73,7 +73,7 @@ public class ChoosePositionTypeDialog extends BaseDialog {
         window.setAttributes(lp);
         window.getDecorView().setMinimumWidth(mContext.getResources().getDisplayMetrics()
                 .widthPixels);
-        window.getDecorView().setBackgroundColor(Color.GREEN);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -83,6 +83,7 @@ public class ChoosePositionTypeDialog extends BaseDialog {
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         myAdapter1 = new MyAdapter1();
         recyclerview.setAdapter(myAdapter1);
+        positionTypeList.clear();
         PositionType po = new PositionType();
         po.setName("楼宇");
         po.setValue("BUILDING");
