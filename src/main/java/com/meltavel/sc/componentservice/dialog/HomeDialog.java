@@ -95,6 +95,9 @@ public class HomeDialog implements
         // because AlertDialog installs its own layout when first shown.
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         alertDialog.getWindow().setContentView(view);
     }
 
