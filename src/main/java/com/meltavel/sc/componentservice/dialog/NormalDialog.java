@@ -25,7 +25,8 @@ public class NormalDialog {
     }
 
     public void creataDialog() {
-        // The field is replaced without dismissing an earlier dialog.
+        // An earlier dialog is dismissed before the field is replaced.
+        dismissDialog();
         dialog = new AlertDialog
                 .Builder(mContext, R.style.common_shareDialog).create();
         dialog.show();
