@@ -3,6 +3,7 @@ package com.meltavel.sc.componentservice.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -29,6 +30,19 @@ public class PermissionDescribeDialog {
             dialog.setCanceledOnTouchOutside(isCancle);
             dialog.show();
             Window window = dialog.getWindow();
+            final AlertDialog shownDialog = dialog;
+            window.getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (dialog == shownDialog) {
+                        dialog = null;
+                    }
+                }
+            });
             window.setContentView(R.layout.dialog_layout_permission);
             window.setGravity(Gravity.TOP);
             TextView tv_title = window.findViewById(R.id.tv_title);
