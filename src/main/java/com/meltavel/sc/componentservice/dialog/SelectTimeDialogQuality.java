@@ -180,7 +180,7 @@ public class SelectTimeDialogQuality extends BaseDialog {
         for (int i = 0; i < 24; i++) {
             hourList.add(i + "时");
         }
-        for (int i = 1; i <= 60; i++) {
+        for (int i = 0; i < 60; i++) {
             minuteList.add(i + "分");
         }
 
@@ -224,11 +224,11 @@ public class SelectTimeDialogQuality extends BaseDialog {
         endMonthPv.setSelected(currentMonth - 1);
         endDayPv.setSelected(currentDay - 1);
 
-        // These are indexes into the hour and minute lists. At hour 0 or minute 0 the index is -1.
-        startHourPv.setSelected(currentHour - 1);
-        startMinutePv.setSelected(currentMinute - 1);
-        endHourPv.setSelected(currentHour - 1);
-        endMinutePv.setSelected(currentMinute - 1);
+        // These are indexes into the hour and minute lists, which both start at 0.
+        startHourPv.setSelected(currentHour);
+        startMinutePv.setSelected(currentMinute);
+        endHourPv.setSelected(currentHour);
+        endMinutePv.setSelected(currentMinute);
     }
 
 
@@ -444,9 +444,11 @@ public class SelectTimeDialogQuality extends BaseDialog {
             startMonthPv.setData(nYear);
             // The selection is reset to the index of the current month whichever year was picked.
             startMonthPv.setSelected(currentMonth - 1);
+            startMonth = currentMonth + "月";
         } else {
             endMonthPv.setData(nYear);
             endMonthPv.setSelected(currentMonth - 1);
+            endMonth = currentMonth + "月";
         }
 
     }
@@ -476,12 +478,15 @@ public class SelectTimeDialogQuality extends BaseDialog {
                 nDay.add(i + "日");
             }
         }
+        int dayIndex = Math.min(currentDay, nDay.size()) - 1;
         if (isStart) {
             startDayPv.setData(nDay);
-            startDayPv.setSelected(currentDay - 1);
+            startDayPv.setSelected(dayIndex);
+            startDay = nDay.get(dayIndex);
         } else {
             endDayPv.setData(nDay);
-            endDayPv.setSelected(currentDay - 1);
+            endDayPv.setSelected(dayIndex);
+            endDay = nDay.get(dayIndex);
         }
     }
 
@@ -492,11 +497,11 @@ public class SelectTimeDialogQuality extends BaseDialog {
         int oDay = calendar.get(Calendar.DAY_OF_MONTH);
         int oHour = calendar.get(Calendar.HOUR_OF_DAY);
         ArrayList<String> nHour = new ArrayList<>();
-        // For today the list runs from 1 to the current hour, and on other days from 0 to 23. At
-        // hour 0 of today the list is empty. No selection is set here, unlike the month and day
+        // For today the list runs from 0 to the current hour, and on other days from 0 to 23. No
+        // selection is set here, unlike the month and day
         // lists.
         if (Integer.parseInt(year) == oYear && Integer.parseInt(month) == oMonth && Integer.parseInt(day) == oDay) {
-            for (int i = 1; i <= oHour; i++) {
+            for (int i = 0; i <= oHour; i++) {
                 nHour.add(i + "时");
             }
         } else {
@@ -520,13 +525,13 @@ public class SelectTimeDialogQuality extends BaseDialog {
         int oMinute = calendar.get(Calendar.MINUTE);
         ArrayList<String> nHour = new ArrayList<>();
         // Only the current hour of today is cut off at the current minute. In every other case the
-        // list holds 1..60, and at minute 0 of the current hour it is empty.
+        // list holds 0..59.
         if (Integer.parseInt(year) == oYear && Integer.parseInt(month) == oMonth && Integer.parseInt(day) == oDay && Integer.parseInt(hour) == oHour) {
-            for (int i = 1; i <= oMinute; i++) {
+            for (int i = 0; i <= oMinute; i++) {
                 nHour.add(i + "分");
             }
         } else {
-            for (int i = 1; i <= 60; i++) {
+            for (int i = 0; i < 60; i++) {
                 nHour.add(i + "分");
             }
         }
