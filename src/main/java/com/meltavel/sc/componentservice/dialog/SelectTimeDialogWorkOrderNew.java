@@ -198,7 +198,7 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
         for (int i = 0; i < 24; i++) {
             hourList.add(i+"时");
         }
-        for (int i = 1; i <= 60; i++) {
+        for (int i = 0; i < 60; i++) {
             minuteList.add(i+"分");
         }
 
@@ -239,13 +239,13 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
         // Month and day labels start at 1, so a value's index is value minus 1.
         startMonthPv.setSelectedNew(currentMonth-1);
         startDayPv.setSelectedNew(currentDay-1);
-        startHourPv.setSelectedNew(currentHour-1);
-        startMinutePv.setSelectedNew(currentMinute-1);
+        startHourPv.setSelectedNew(currentHour);
+        startMinutePv.setSelectedNew(currentMinute);
         endYearPv.setSelectedNew(5);
         endMonthPv.setSelectedNew(currentMonth-1);
         endDayPv.setSelectedNew(currentDay-1);
-        endHourPv.setSelectedNew(currentHour-1);
-        endMinutePv.setSelectedNew(currentMinute-1);
+        endHourPv.setSelectedNew(currentHour);
+        endMinutePv.setSelectedNew(currentMinute);
 
     }
 
@@ -458,16 +458,19 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
         if(isStart){
             startMonthPv.setData(monthList);
             startMonthPv.setSelectedNew(currentMonth-1);
+            startMonth = currentMonth+"月";
         }else {
             endMonthPv.setData(monthList);
             endMonthPv.setSelectedNew(currentMonth-1);
+            endMonth = currentMonth+"月";
 
         }
     }
 
     /**
      * The String parameters shadow the int fields. The selection below uses the field currentDay
-     * from initData. In the current year and month, days stop at today; otherwise the month's real
+     * from initData, capped at the list's length. In the current year and month, days stop at
+     * today; otherwise the month's real
      * length is used.
      */
     public void refresDayData(boolean isStart,String currentYear,String currentMonth){
@@ -491,19 +494,22 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
             }
         }
 
+        int dayIndex = Math.min(currentDay, dayList.size()) - 1;
         if(isStart){
             startDayPv.setData(dayList);
-            startDayPv.setSelectedNew(currentDay-1);
+            startDayPv.setSelectedNew(dayIndex);
+            startDay = dayList.get(dayIndex);
         }else {
             endDayPv.setData(dayList);
-            endDayPv.setSelectedNew(currentDay-1);
+            endDayPv.setSelectedNew(dayIndex);
+            endDay = dayList.get(dayIndex);
 
         }
 
     }
 
     /**
-     * For today's date, the list runs from 1 up to the current hour; other dates list 0 through
+     * For today's date, the list runs from 0 up to the current hour; other dates list 0 through
      * 23. The selection uses the field currentHour, not a parameter.
      */
     public void refresHourData(boolean isStart,String currentYear,String currentMonth,String currentDay){
@@ -516,7 +522,7 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
         int hour = c.get(Calendar.HOUR_OF_DAY);
         ArrayList<String> hourList = new ArrayList<>();
         if (Integer.parseInt(currentYear)==year&&Integer.parseInt(currentMonth)==month&&Integer.parseInt(currentDay)==day){
-            for (int i = 1; i <=hour; i++) {
+            for (int i = 0; i <=hour; i++) {
                 hourList.add(i+"时");
             }
         }else {
@@ -526,18 +532,18 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
         }
         if(isStart){
             startHourPv.setData(hourList);
-            startHourPv.setSelectedNew(currentHour-1);
+            startHourPv.setSelectedNew(currentHour);
         }else {
-            endHourPv.setSelectedNew(currentHour-1);
             endHourPv.setData(hourList);
+            endHourPv.setSelectedNew(currentHour);
 
         }
     }
 
     /**
      * The parameter currentHour shadows the field. The selection uses the field currentMinute. For
-     * the current hour of today, the list runs from 1 to the current minute; otherwise it runs 1
-     * to 60.
+     * the current hour of today, the list runs from 0 to the current minute; otherwise it runs 0
+     * to 59.
      */
     public void refresMinutData(boolean isStart,String currentYear,String currentMonth,String currentDay,String currentHour){
         /**更新分钟*/
@@ -551,20 +557,20 @@ public class SelectTimeDialogWorkOrderNew extends BaseDialog{
         ArrayList<String> minuteList = new ArrayList<>();
         if(Integer.parseInt(currentYear)==year&&Integer.parseInt(currentMonth)==month&&
                 Integer.parseInt(currentDay)==day&&Integer.parseInt(currentHour)==hour){
-            for (int i = 1; i <= min; i++) {
+            for (int i = 0; i <= min; i++) {
                 minuteList.add(i+"分");
             }
         }else {
-            for (int i = 1; i <= 60; i++) {
+            for (int i = 0; i < 60; i++) {
                 minuteList.add(i+"分");
             }
         }
         if(isStart){
             startMinutePv.setData(minuteList);
-            startMinutePv.setSelectedNew(currentMinute-1);
+            startMinutePv.setSelectedNew(currentMinute);
         }else {
             endMinutePv.setData(minuteList);
-            endMinutePv.setSelectedNew(currentMinute-1);
+            endMinutePv.setSelectedNew(currentMinute);
 
         }
     }
