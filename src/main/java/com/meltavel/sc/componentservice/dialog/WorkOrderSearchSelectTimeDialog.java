@@ -194,8 +194,8 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
         for (int i = 0; i < 24; i++) {
             hourList.add(i + "时");
         }
-        // Minute labels run 1 to 60, so minute m sits at index m - 1.
-        for (int i = 1; i <= 60; i++) {
+        // Minute labels run 0 to 59, so minute m sits at index m.
+        for (int i = 0; i < 60; i++) {
             minuteList.add(i + "分");
         }
 
@@ -232,9 +232,9 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
 
         startDayPv.setSelectedNew(currentDay - 1);
 
-        startHourPv.setSelectedNew(currentHour - 1);
+        startHourPv.setSelectedNew(currentHour);
 
-        startMinutePv.setSelectedNew(currentMinute - 1);
+        startMinutePv.setSelectedNew(currentMinute);
 
     }
 
@@ -388,8 +388,11 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
         }
         if (apply) {
             startMonthPv.setData(monthList);
-            // The selection resets to the month read in initData, not to the previous pick.
-            startMonthPv.setSelectedNew(this.currentMonth - 1);
+            // The selection and stored month reset to the month read in initData (or the last one
+            // offered), not to the previous pick.
+            int monthIndex = Math.min(this.currentMonth, monthList.size()) - 1;
+            startMonthPv.setSelectedNew(monthIndex);
+            startMonth = monthList.get(monthIndex);
         }
 
     }
@@ -415,8 +418,10 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
         }
         if (apply) {
             startDayPv.setData(dayList);
-            // Like the month list, the selection resets to the day read in initData.
-            startDayPv.setSelectedNew(this.currentDay - 1);
+            // Like the month list, the selection and stored day reset to the day read in initData.
+            int dayIndex = Math.min(this.currentDay, dayList.size()) - 1;
+            startDayPv.setSelectedNew(dayIndex);
+            startDay = dayList.get(dayIndex);
         }
 
     }
@@ -429,9 +434,9 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         ArrayList<String> hourList = new ArrayList<>();
         if (Integer.parseInt(year) == currentYear && Integer.parseInt(month) == currentMonth && Integer.parseInt(day) == currentDay) {
-            // For today, hours run from 1 up to the current hour; on any other day they run from 0
+            // For today, hours run from 0 up to the current hour; on any other day they run from 0
             // to 23.
-            for (int i = 1; i <= currentHour; i++) {
+            for (int i = 0; i <= currentHour; i++) {
                 hourList.add(i + "时");
             }
         } else {
@@ -443,7 +448,7 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
 
         if (apply) {
             startHourPv.setData(hourList);
-            startHourPv.setSelectedNew(this.currentHour - 1);
+            startHourPv.setSelectedNew(Math.min(this.currentHour, hourList.size() - 1));
 
         }
     }
@@ -457,21 +462,21 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         int currentMinute = calendar.get(Calendar.MINUTE);
         ArrayList<String> minuteList = new ArrayList<>();
-        // Within the current hour, minutes run from 1 up to the current minute; otherwise from 1
-        // to 60.
+        // Within the current hour, minutes run from 0 up to the current minute; otherwise from 0
+        // to 59.
         if (Integer.parseInt(year) == currentYear && Integer.parseInt(month) == currentMonth && Integer.parseInt(day) == currentDay && Integer.parseInt(hour) == currentHour) {
-            for (int i = 1; i <= currentMinute; i++) {
+            for (int i = 0; i <= currentMinute; i++) {
                 minuteList.add(i + "分");
             }
         } else {
 
-            for (int i = 1; i <= 60; i++) {
+            for (int i = 0; i < 60; i++) {
                 minuteList.add(i + "分");
             }
         }
         if (apply) {
             startMinutePv.setData(minuteList);
-            startMinutePv.setSelectedNew(this.currentMinute - 1);
+            startMinutePv.setSelectedNew(Math.min(this.currentMinute, minuteList.size() - 1));
 
         }
     }
