@@ -113,11 +113,11 @@ public class CustomSelectPopupWindow {
             }
         }
         mCustomContentList.add(contentList);
-        // The recorded index is looked up in allCustomList. If no entry has this id, no mark is
+        // The recorded index is looked up in the root column. If no entry has this id, no mark is
         // added and nothing is highlighted.
         if (!StringUtils.isEmpty(curCustomtId)) {
-            for (int i = 0; i < allCustomList.size(); i++) {
-                if (allCustomList.get(i).getId().equals(curCustomtId)) {
+            for (int i = 0; i < contentList.size(); i++) {
+                if (curCustomtId.equals(contentList.get(i).getId())) {
                     mCustomCurPositionList.add(i);
                     break;
                 }
