@@ -399,20 +399,22 @@ public class ThreeListPopWindow {
                 // Unit row 0 selects the whole floor and passes the floor's own id with an empty
                 // unit id. Other rows pass the unit's floorId and id, and append "-" plus the unit
                 // number and name.
+                // With no floor tapped yet, the unit list shows the first floor's units.
+                int floorPosition = secondClickPosition < 0 ? 0 : secondClickPosition;
                 if (position != 0) {
                     resultName = listDataBeans.get(firstListPosition).getAreaName()
-                            .concat("-").concat(floorInfoResList.get(secondClickPosition).getFloorNo())
-                            .concat(floorInfoResList.get(secondClickPosition).getFloorName()).concat("-").concat(floorUnitInfoResList.get(position).getUnitNo())
+                            .concat("-").concat(floorInfoResList.get(floorPosition).getFloorNo())
+                            .concat(floorInfoResList.get(floorPosition).getFloorName()).concat("-").concat(floorUnitInfoResList.get(position).getUnitNo())
                             .concat(floorUnitInfoResList.get(position).getUnitName());
                     if (callBack != null) {
                         callBack.confirm(listDataBeans.get(firstListPosition).getId(), floorUnitInfoResList.get(position).getFloorId(), floorUnitInfoResList.get(position).getId(), resultName);
                     }
                 } else {
                     resultName = listDataBeans.get(firstListPosition).getAreaName()
-                            .concat("-").concat(floorInfoResList.get(secondClickPosition).getFloorNo())
-                            .concat(floorInfoResList.get(secondClickPosition).getFloorName());
+                            .concat("-").concat(floorInfoResList.get(floorPosition).getFloorNo())
+                            .concat(floorInfoResList.get(floorPosition).getFloorName());
                     if (callBack != null) {
-                        callBack.confirm(listDataBeans.get(firstListPosition).getId(), floorInfoResList.get(secondClickPosition).getId(), "", resultName);
+                        callBack.confirm(listDataBeans.get(firstListPosition).getId(), floorInfoResList.get(floorPosition).getId(), "", resultName);
                     }
                 }
                 dismissPopupWindow();
