@@ -332,6 +332,8 @@ public class HomeRouterManager {
         } else if (url[0].equals(HOME_MENU_WORKORDER_COMPLAINT_LIST)) {
             //投诉建议列表 url[1] 标记区分当前权限
             if (!AppPermissionUtils.checkPermission(SharedPreferenceHelper.getGroupPermissionString(),
+                    url[1])
+                    && !AppPermissionUtils.checkPermission(SharedPreferenceHelper.getPermissionString(),
                     url[1])) {
                 ToastUtils.showNormalShortToast("您没有相应的权限，无法访问");
                 return;
