@@ -76,14 +76,16 @@ public class ShareUtils {
 
     //分享图片到微信
     public void shareToWXImage(Bitmap bitmap) {
-        // The image object is built from the bitmap before bmpToByteArray recycles it, so these
+        // The image object is built from the bitmap before it is recycled below, so these
         // steps must stay in this order.
         WXImageObject imgObj = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // The full-size bitmap doubles as the thumbnail and is recycled here; callers must not use
-        // it afterwards.
-        msg.thumbData = bmpToByteArray(bitmap, true);
+        // A 150x150 copy serves as the thumbnail; it and the full-size bitmap are recycled here;
+        // callers must not use it afterwards.
+        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        if (thumbBmp != bitmap) bitmap.recycle();
+        msg.thumbData = bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
@@ -123,8 +125,7 @@ public class ShareUtils {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The thumbnail is always 150x150, whatever the source aspect ratio.
                             Bitmap rzBitmap = Bitmap.createScaledBitmap(resource, 150, 150, true);
-                            resource.recycle();
-                            msg.thumbData = bmpToByteArray(rzBitmap, true);
+                            msg.thumbData = bmpToByteArray(rzBitmap, rzBitmap != resource);
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
                             req.transaction = String.valueOf(buildTransaction("webpage"));
                             req.message = msg;
