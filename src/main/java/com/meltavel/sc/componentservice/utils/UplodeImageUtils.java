@@ -31,14 +31,11 @@ import rx.schedulers.Schedulers;
  */
 public class UplodeImageUtils {
     /**
-     * Per-instance state for uploadImagesToOssObj. The static fields below are shared by every
-     * caller of uploadImagesToOss, so two overlapping static batches reset each other's count and
-     * list.
+     * Per-instance state for uploadImagesToOssObj; each uploadImagesToOss batch keeps its own count
+     * and list.
      */
     private List<String> imageUrls = new ArrayList<>();
-    private static int currentNum = 0;
     private int currentImageNum = 0;
-    private static List<String> imageUrlList = new ArrayList<>();
 
     /**
      * 根据不同的业务传不同oject和usage
@@ -130,10 +127,10 @@ public class UplodeImageUtils {
      * @param callBack
      */
     public static void uploadImagesToOss(final Context context, final List<ImageItemBean> list, final ServiceCallback callBack) {
-        // Same flow as uploadImagesToOssObj, but with fixed PROPERTY/REPAIR form fields and static
-        // state, so only one batch may be in flight at a time.
-        currentNum = 0;
-        imageUrlList.clear();
+        // Same flow as uploadImagesToOssObj, but with fixed PROPERTY/REPAIR form fields; each
+        // batch keeps its own count and list.
+        final int[] currentNum = {0};
+        final List<String> imageUrlList = new ArrayList<>();
         for (final ImageItemBean imageItemBean : list) {
             //如果是本地路径，则上传图片并获取url
             if (!imageItemBean.path.contains("http")) {
@@ -141,7 +138,7 @@ public class UplodeImageUtils {
                 File file = new File(imageItemBean.path);
                 if (!file.exists()) {
                     ToastUtils.showContentToast(context, "请确认图片是否存在");
-                    processImageUrl(list.size(), callBack);
+                    processImageUrl(list.size(), callBack, currentNum, imageUrlList);
                     continue;
                 }
                 //获取压缩后的图片
@@ -164,23 +161,23 @@ public class UplodeImageUtils {
                                 if (mBaseBean.isSuccess()) {
                                     ScreenShot.deleteFile(context,tempFile);
                                     imageUrlList.add(mBaseBean.getData());
-                                    processImageUrl(list.size(), callBack);//每调一次 index就加1 直到 list的size 就说明图片上传完成
+                                    processImageUrl(list.size(), callBack, currentNum, imageUrlList);//每调一次 index就加1 直到 list的size 就说明图片上传完成
                                 }else{
-                                    processImageUrl(list.size(), callBack);
+                                    processImageUrl(list.size(), callBack, currentNum, imageUrlList);
                                 }
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 ScreenShot.deleteFile(context,uplodeFile);
-                                processImageUrl(list.size(), callBack);
+                                processImageUrl(list.size(), callBack, currentNum, imageUrlList);
                                 LogUtils.e(imageItemBean.name + " 上传失败");
                             }
                         });
             } else {
                 //网络图片直接添加url item到集合里面去
                 imageUrlList.add(imageItemBean.path);
-                processImageUrl(list.size(), callBack);
+                processImageUrl(list.size(), callBack, currentNum, imageUrlList);
             }
         }
     }
@@ -190,14 +187,13 @@ public class UplodeImageUtils {
      * @param size
      * @param callBack
      */
-    public static void processImageUrl(int size, ServiceCallback callBack) {
-        // The count reaches size once per batch. A result arriving after a new batch has reset
-        // currentNum is counted toward that new batch.
-        currentNum++;
-        if (currentNum == size) {
+    public static void processImageUrl(int size, ServiceCallback callBack, int[] currentNum, List<String> imageUrlList) {
+        // The batch's count reaches size once, so the callback fires once per batch.
+        currentNum[0]++;
+        if (currentNum[0] == size) {
             callBack.onSuccess(JSON.toJSONString(imageUrlList));//图片上传完成 返回上传成功的url集合
         }
-        LogUtils.d("已上传图片数量 ---> " + currentNum + "/" + size);
+        LogUtils.d("已上传图片数量 ---> " + currentNum[0] + "/" + size);
     }
 
 
