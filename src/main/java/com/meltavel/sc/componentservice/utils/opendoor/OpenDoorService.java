@@ -117,6 +117,9 @@ public class OpenDoorService {
         // Listens for adapter on/off broadcasts and starts scanning at once. Call
         // unregistStateReceiver later so that the receiver is not leaked.
         if (bluetoothScanner != null) {
+            if (bluetoothAdapterStateReceiver != null) {
+                SmartSdk.getContext().unregisterReceiver(bluetoothAdapterStateReceiver);
+            }
             bluetoothAdapterStateReceiver = new BluetoothAdapterStateReceiver();
             bluetoothAdapterStateReceiver.setBluetoothAdapterStateListener(bluetoothAdapterStateListener);
             SmartSdk.getContext().registerReceiver(bluetoothAdapterStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
