@@ -238,8 +238,8 @@ public class SelectTimeDialogSQBJ extends Dialog {
         }
 
         // For 08:00-18:00 this lists "08" to "18", which is 11 entries. Equal start and end hours
-        // add nothing, so hourList stays empty.
-        if (startHour < endHour) {//不是新的一天
+        // list that single hour.
+        if (startHour <= endHour) {//不是新的一天
             for (int i = startHour; i <= endHour; i++) {
                 if (i < 10) {
                     String hourstr = "0" + String.valueOf(i);
