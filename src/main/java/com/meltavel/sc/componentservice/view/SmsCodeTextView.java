@@ -1,6 +1,7 @@
 package com.meltavel.sc.componentservice.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -23,11 +24,13 @@ public class SmsCodeTextView extends AppCompatTextView {
     // 定时器，进行倒数
     private Timer timer;
     // 拷贝倒数数字
-    private int copyDuration;
+    private volatile int copyDuration;
     // 是否已经开始倒数了
     private boolean isLooper;
     // 定义接口
     private SmsCodeImp smsCodeImp;
+    // 倒数前的文字颜色
+    private ColorStateList textColors;
 
     /**
      * 构造方法，初始化数据
@@ -77,6 +80,9 @@ public class SmsCodeTextView extends AppCompatTextView {
         // 一旦用户点击成功，将文字置灰，并设置不可点击
         setEnabled(false);
         copyDuration = duration;
+        if (timer == null) {
+            textColors = getTextColors();
+        }
         this.setTextColor(0xffA8A8A8);
         if (smsCodeImp != null) {
             smsCodeImp.smsCodeStart();
@@ -85,7 +91,8 @@ public class SmsCodeTextView extends AppCompatTextView {
         if (timer != null) {
             timer.cancel();
         }
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
         // The timer task runs on the Timer's own thread, so every view change is posted to the
         // main looper.
         timer.schedule(new TimerTask() {
@@ -94,12 +101,14 @@ public class SmsCodeTextView extends AppCompatTextView {
                 // 倒数完毕之后
                 if (copyDuration <= 0) {
                     isLooper = false;
-                    timer.cancel();
+                    current.cancel();
                     new Handler(Looper.getMainLooper())
                             .post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    reset();// 恢复文字显示为初始状态
+                                    if (timer == current) {
+                                        reset();// 恢复文字显示为初始状态
+                                    }
                                 }
                             });
                     return;
@@ -112,7 +121,9 @@ public class SmsCodeTextView extends AppCompatTextView {
                     @Override
                     public void run() {
                         // 动态设置倒数数字
-                        setText(copyDuration + suffixes);
+                        if (timer == current) {
+                            setText(copyDuration + suffixes);
+                        }
                     }
                 });
             }
@@ -123,13 +134,28 @@ public class SmsCodeTextView extends AppCompatTextView {
      * 停止倒计时功能
      */
     public void reset() {
-        // Setting 0 also makes a running timer's next tick cancel itself. That tick posts reset
-        // once more.
+        // Cancels a running timer so no later tick updates the text or posts reset again.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        isLooper = false;
         copyDuration = 0;
         setEnabled(true);
         setText(content);
+        if (textColors != null) {
+            setTextColor(textColors);
+        }
         if (smsCodeImp != null) {
             smsCodeImp.smsCodeEnd();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
