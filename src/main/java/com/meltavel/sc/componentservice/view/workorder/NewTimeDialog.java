@@ -61,6 +61,7 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
      */
     public void createDialog() {
         CalendarData TodayFormat = CalendarUtils.getTodayFormat(System.currentTimeMillis());
+        calendar = Calendar.getInstance(Locale.getDefault());
 
         valueDate = 0;
         // The division is on ints, so it truncates before Math.floor. For example, minute 37 gives
@@ -73,6 +74,10 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
         if (Integer.valueOf(TodayFormat.getMinute()) > 55 && Integer.valueOf(TodayFormat.getMinute()) < 60) {
             hourDay = hourDay +1;
             valueMinute = 0;
+            if (hourDay == 24) {
+                hourDay = 0;
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
+            }
         }
         dialog = new Dialog(mContext, R.style.custom_dialog);
         View myView = LayoutInflater.from(mContext).inflate(R.layout.common_dialog_time, null);
@@ -107,9 +112,11 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
             @Override
             public void onClick(View view) {
 
-                // The year always comes from the clock when confirm is pressed. Month and day are
+                // The year comes from the selected day. Month and day are
                 // cut from a label such as "05月09日" plus the weekday.
-                String currentYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+                Calendar selectedDay = (Calendar) calendar.clone();
+                selectedDay.add(Calendar.DAY_OF_YEAR, valueDate);
+                String currentYear = String.valueOf(selectedDay.get(Calendar.YEAR));
                 String currentMonth = datasForDay[valueDate].substring(0, datasForDay[valueDate].indexOf("月"));
                 String currentDay = datasForDay[valueDate].substring(datasForDay[valueDate].indexOf("月") + 1, datasForDay[valueDate].indexOf("日"));
                 String currentHour = datasForHours[selectedIndexHour];
@@ -169,7 +176,7 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
             for (int j = 0; j < datasForHours.length; j++) {
 
             }
-            if (selectedIndexHour != 0) {
+            if (selectedIndexHour != 0 || valueDate != 0) {
                 initMinute(0);
             }else{
                 initMinute(valueMinute);
@@ -201,12 +208,12 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
     }
 
     private void initDataForDay() {
-        // Fourteen day labels, starting with today. roll changes only the day field, so days past
-        // December 31 wrap to the start of the same year instead of moving into the next one.
+        // Fourteen day labels, starting with today. add carries into the month and year, so days
+        // past December 31 move into the next year.
         datasForDay = new String[14];
         for (int i = 0; i < datasForDay.length; i++) {
             Calendar curCalendar = (Calendar) calendar.clone();
-            curCalendar.roll(Calendar.DAY_OF_YEAR, i);
+            curCalendar.add(Calendar.DAY_OF_YEAR, i);
             SimpleDateFormat format = new SimpleDateFormat("EEEE");
             SimpleDateFormat format_ = new SimpleDateFormat("MM月dd日");
             datasForDay[i] = format_.format(curCalendar.getTime()) + format.format(curCalendar.getTime());
