@@ -32,7 +32,7 @@ public class ViewPagerRecyclerViewBehavior extends AppBarLayout.Behavior {
         getParentScroller(context);
     }
 
-    // Replaces the scroller of the grandparent class through reflection so that its fling can be stopped
+    // Replaces the scroller of the ancestor class that flings, through reflection, so that its fling can be stopped
     private void getParentScroller(Context context) {
         if (mScroller != null) {
             return;
@@ -40,13 +40,20 @@ public class ViewPagerRecyclerViewBehavior extends AppBarLayout.Behavior {
         mScroller = new OverScroller(context);
 
         try {
-            // Two getSuperclass steps from the runtime class must reach the class that declares
-            // mScroller. Any failure is ignored, and the local scroller is then not the one the
-            // parent drives.
-            Field f = this.getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // The superclasses above this class are searched for the one that declares the
+            // scroller (HeaderBehavior's "scroller" in the Material library of this build). On any
+            // failure the local scroller is dropped and onNestedPreScroll only delegates.
+            Field f = null;
+            for (Class<?> c = ViewPagerRecyclerViewBehavior.class.getSuperclass(); f == null && c != null; c = c.getSuperclass()) {
+                try {
+                    f = c.getDeclaredField("scroller");
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
             f.setAccessible(true);
             f.set(this, mScroller);
         } catch (Exception e) {
+            mScroller = null;
         }
     }
 
