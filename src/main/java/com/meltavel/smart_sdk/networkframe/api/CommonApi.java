@@ -271,7 +271,7 @@ public interface CommonApi {
      * @param fileName user/ApiConfig.json,property_manage/ApiConfig.json,property_manage/headerConfig.json
      */
     @GET("apps/{fileName}")
-    Observable<ResponseBody> commonGetJsonFile(@Path("fileName") String fileName);
+    Observable<ResponseBody> commonGetJsonFile(@Path(value = "fileName", encoded = true) String fileName);
 
 
 }
