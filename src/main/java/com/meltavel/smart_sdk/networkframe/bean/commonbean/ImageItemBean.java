@@ -31,6 +31,18 @@ public class ImageItemBean implements Serializable, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        // Consistent with equals: path ignoring case, plus addTime.
+        int h = 0;
+        if (path != null) {
+            for (int i = 0; i < path.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+            }
+        }
+        return 31 * h + (int) (addTime ^ (addTime >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
