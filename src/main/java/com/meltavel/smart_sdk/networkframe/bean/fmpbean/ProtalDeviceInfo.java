@@ -19,7 +19,7 @@ public class ProtalDeviceInfo implements Serializable {
      * zero. The mixed names fullName and device_count are the keys a name-based JSON mapper reads,
      * so renaming them changes the mapping.
      */
-    public static class ManageDeviceInfo {
+    public static class ManageDeviceInfo implements Serializable {
         private String fullName;
         private int health;
         private int device_count;
