@@ -202,14 +202,11 @@ public class UserEngine {
                 });
     }
 
-    private List<String> imageUrlList = new ArrayList<>();
     private OssPoliciesBean policies;
     public void uploadImagesToALiYun(List<ImageItemBean> paths, ServiceCallback callback) {
-        // The policy, URL list and counter are instance fields shared across calls, so they are
-        // reset before every batch.
+        // The policy is an instance field shared across calls, so it is reset before every batch;
+        // each batch's uploads keep the policy they started with.
         policies = null;
-        imageUrlList.clear();
-        currentNum = 0;
         Observable<OssPoliciesBean> observable = RxService.createApiDefault(CommonApi.class, commonService.HOST_API_BPP_USERS_ALIYUN_OSS).getOssPolicies(SmartSdk.getInstance().getCommonBean().getxUserToken());
         // This request skips handleRestfullResult, so the raw bean arrives here and a null body is
         // handled below.
@@ -243,6 +240,12 @@ public class UserEngine {
      * field is non-null.
      */
     public void uploadImagesToOss(List<ImageItemBean> itemBeans, ServiceCallback callback) {
+        OssPoliciesBean batchPolicies = policies;
+        List<String> imageUrlList = new ArrayList<>();
+        int[] currentNum = {0};
+        if (itemBeans.isEmpty()) {
+            callback.onSuccess(JSON.toJSONString(imageUrlList));
+        }
         for (int i = 0; i < itemBeans.size(); i++) {
             ImageItemBean imageItem = itemBeans.get(i);
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -260,15 +263,15 @@ public class UserEngine {
             String host = policies.getHost();
             // The host is prefixed with "https:", so it is expected to start with "//". Each image
             // is sent as a separate request; results arrive one at a time on the main thread, which
-            // keeps the shared URL list and counter consistent. Completions can come in any order.
+            // keeps this batch's URL list and counter consistent. Completions can come in any order.
             RxService.createApiDefault(CommonApi.class,"https:"+host).postImages(part).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             LogUtils.d("图片上传成功");
-                            imageUrlList.add("https:"+policies.getHost()+"/"+policies.getDir()+imageItem.name);
-                            processImageUrl(itemBeans.size(),callback);
+                            imageUrlList.add("https:"+batchPolicies.getHost()+"/"+batchPolicies.getDir()+imageItem.name);
+                            processImageUrl(itemBeans.size(), callback, currentNum, imageUrlList);
                         }
                     }, new Action1<Throwable>() {
                         @Override
@@ -276,22 +279,21 @@ public class UserEngine {
                             // Failures are counted too so the total can still be reached. The
                             // failed image has no URL, so the result list can be shorter than the
                             // input.
-                            processImageUrl(itemBeans.size(),callback);
+                            processImageUrl(itemBeans.size(), callback, currentNum, imageUrlList);
                             LogUtils.e(imageItem.name + " 上传失败");
                         }
                     });
         }
     }
 
-    private int currentNum = 0;
-    private void processImageUrl(int total,ServiceCallback callback) {
-        currentNum++;
+    private void processImageUrl(int total,ServiceCallback callback, int[] currentNum, List<String> imageUrlList) {
+        currentNum[0]++;
         // The counter rises by one per finished upload, so equality is met once per batch and the
         // callback fires once.
-        if (currentNum == total) {
+        if (currentNum[0] == total) {
             callback.onSuccess(JSON.toJSONString(imageUrlList));
         }
-        LogUtils.d("已上传图片数量 ---> " + currentNum+"/"+total);
+        LogUtils.d("已上传图片数量 ---> " + currentNum[0]+"/"+total);
     }
     /**
      * Wraps a plain string as a form-data body so it can travel as a multipart field next to the
