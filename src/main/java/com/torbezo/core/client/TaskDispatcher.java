@@ -113,7 +113,7 @@ public class TaskDispatcher extends Thread {
     }
     @Override
     public void run() {
-        while (true) {
+        while (!mQuit) {
             try {
                 mCurrentTask = beaconTasks.take();    //站取队头，空了就空着吧，等着被唤醒
             } catch (InterruptedException e) {
