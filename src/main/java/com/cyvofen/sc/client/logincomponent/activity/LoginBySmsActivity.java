@@ -221,6 +221,7 @@ public class LoginBySmsActivity extends MvpBaseActivity<AccountLoginPresenterImp
 
         if (!FraCommUtil.checkPhone(et_phone_number.getText().toString())) {
             showToast("手机号不正确");
+            isSendSmsCodeing = false;
             return;
         }
 
@@ -282,6 +283,7 @@ public class LoginBySmsActivity extends MvpBaseActivity<AccountLoginPresenterImp
     public void showError(ApiException e) {
         isSendSmsCodeing = false;
         dismissDialog();
+        showToast(e.errorInfo.error);
     }
 
     /**
