@@ -92,7 +92,7 @@ public class WorkOrderSearchSelectTimeDialog extends BaseDialog {
         //如果要取消内边距，还需要加上下面这一句
         dialogWindow.getDecorView().setMinimumWidth(mContext.getResources().getDisplayMetrics().widthPixels);
 
-        dialogWindow.getDecorView().setBackgroundColor(Color.GREEN);
+        dialogWindow.getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
 
         // initView must run first, because onClick and initData both use the picker fields it

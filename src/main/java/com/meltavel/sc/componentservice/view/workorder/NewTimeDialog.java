@@ -154,7 +154,7 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
         lp.horizontalMargin = 0;
         window.setAttributes(lp);
         window.getDecorView().setMinimumWidth(mContext.getResources().getDisplayMetrics().widthPixels);
-        window.getDecorView().setBackgroundColor(Color.GREEN);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
