@@ -21,7 +21,7 @@ public class AccessRegionsListBean implements Serializable {
     /**
      * Its items are AccessRegionsBean.ItemsBean, a type separate from this class.
      */
-    public static class ItemsBeanX {
+    public static class ItemsBeanX implements Serializable {
         private String title ;
 
         /**

@@ -68,7 +68,7 @@ public class OpenRecordListBean implements Serializable {
      * Every field is text, access_time included, so sorting or comparing records by time needs
      * parsing first.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String access_time;
         private String access_type;

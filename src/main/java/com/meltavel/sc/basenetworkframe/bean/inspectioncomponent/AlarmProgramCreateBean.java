@@ -66,7 +66,7 @@ public class AlarmProgramCreateBean implements Serializable {
      * The notification settings. The listed types are Wechat or none, and the config is choose
      * (manual) or auto.
      */
-    public static class NotificationBean {
+    public static class NotificationBean implements Serializable {
         //消息通知类型	notification_type	Wechat  微信  无通知：none
         private String notification_type;
         //消息通知配置	notification_config	choose手动配置，auto自动

@@ -24,7 +24,7 @@ public class ContractDetailBean implements Serializable {
     /**
      * One maintenance contract for a site. The dates come as strings, not parsed values.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * community_id : 100111
          * image_list : []

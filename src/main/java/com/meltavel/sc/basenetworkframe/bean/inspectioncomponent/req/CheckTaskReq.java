@@ -32,7 +32,7 @@ public class CheckTaskReq implements Serializable {
      * Static, so an item can be built without an outer CheckTaskReq instance. Each item may carry
      * its own check list and one rectification request.
      */
-    public static class ItemDetailRequestsBean {
+    public static class ItemDetailRequestsBean implements Serializable {
 
         private List<String> images;
         private String qualityItemId;
@@ -150,7 +150,7 @@ public class CheckTaskReq implements Serializable {
          * Names the people involved by open id and by display name. Only the rectifier and the
          * rechecker have name fields; the reporter has just an open id.
          */
-        public static class RectificationRecordRequestBean {
+        public static class RectificationRecordRequestBean implements Serializable {
 
             private String rectificationUserOpenId;
             private String reportUserOpenId;
@@ -229,7 +229,7 @@ public class CheckTaskReq implements Serializable {
             }
         }
 
-        public static class CheckItemListBean {
+        public static class CheckItemListBean implements Serializable {
 
             private String qualityItemCheckItemId;
             private String checkName;
