@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.location.AMapLocation;
 import com.cyvofen.sc.client.AppTestSupport;
 import com.cyvofen.sc.client.ShadowLocationClient;
@@ -85,6 +87,13 @@ public class CommunityJobsTest extends AppTestSupport {
         waitUntil(() -> visibleTexts(home).contains("阳光新苑")
                 && data("home").getAsJsonObject("choices").has(guestSubject()), home);
         assertEquals(104, data("home").getAsJsonObject("choices").get(guestSubject()).getAsInt());
+
+        // On the next visit the permission stands, and the nearby list loads again (the screen is
+        // not shown: shown a second time here, its layout never settles).
+        AreaListActivity again = Robolectric.buildActivity(AreaListActivity.class).create().start().resume().get();
+        ShadowLocationClient.deliver(fix);
+        RecyclerView rows = again.findViewById(R.id.rvTopicMainList);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0, again);
     }
 
     @Test
@@ -122,6 +131,12 @@ public class CommunityJobsTest extends AppTestSupport {
         assertEquals(104, SharedPreferenceHelper.getID());
         assertEquals(14, SharedPreferenceHelper.getAreaId());
         assertEquals("阳光新苑", SharedPreferenceHelper.getAreaName());
+
+        // The next search starts with the pick in its history.
+        list.findViewById(R.id.flsearch).performClick();
+        SelectCommunitySearchActivity next = started(SelectCommunitySearchActivity.class);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.tv_history_title).getVisibility());
+        assertEquals("阳光新苑", visibleTexts(next.findViewById(R.id.recyclerview)).get(0));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class ContentJobsTest extends AppTestSupport {
 
     @Test
     public void announcementsFromTheirTileComeTwentyAPageAndOpenTheirArticle() {
-        addCmsItems("ANNOUNCEMENT", 23, "");
+        addCmsItems("ANNOUNCEMENT", 43, "");
         tapText(home(), "社区公告");
         ActivityController<CommunityAnnouncementActivity> controller = Robolectric.buildActivity(
                 CommunityAnnouncementActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
@@ -107,7 +107,9 @@ public class ContentJobsTest extends AppTestSupport {
         assertEquals("端午节活动安排", visibleTexts(screen).get(visibleTexts(screen).indexOf("社区公告") + 1));
 
         scrollToEnd(screen);
-        waitUntil(() -> list(screen).getAdapter().getItemCount() == 25, screen);
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 40, screen);
+        scrollToEnd(screen);
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 45, screen);
 
         list(screen).scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -237,13 +239,15 @@ public class ContentJobsTest extends AppTestSupport {
 
     @Test
     public void stationsFilterByTwoLevelCategoryAndSearchAndOpenOnTheMap() {
-        addCmsItems("SERVICE_STATION", 20, "life");
+        addCmsItems("SERVICE_STATION", 40, "life");
         tapText(home(), "服务站点");
         ServiceStationActivity screen = started(ServiceStationActivity.class);
         waitUntil(() -> list(screen).getAdapter().getItemCount() == 20, screen);
         assertEquals("便民服务", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
         scrollToEnd(screen);
-        waitUntil(() -> list(screen).getAdapter().getItemCount() == 22, screen);
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 40, screen);
+        scrollToEnd(screen);
+        waitUntil(() -> list(screen).getAdapter().getItemCount() == 42, screen);
 
         // In the first group: 维修服务, then 全部 again (all of 便民服务, nothing of the other groups).
         pickCategory(screen, -1, 1);

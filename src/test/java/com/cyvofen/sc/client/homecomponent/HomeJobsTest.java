@@ -19,6 +19,7 @@ import com.cyvofen.sc.client.AppTestSupport;
 import com.cyvofen.sc.client.homecomponent.activity.HomeActivity;
 import com.cyvofen.sc.client.homecomponent.activity.SearchActivity;
 import com.cyvofen.sc.client.homecomponent.fragment.AllClientPageFragment;
+import com.cyvofen.sc.client.homecomponent.fragment.HomePageFragment;
 import com.cyvofen.sc.client.homecomponent.fragment.MinePageFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
@@ -31,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen, its tabs, its tiles and banner, all services and the service search. */
@@ -73,9 +75,17 @@ public class HomeJobsTest extends AppTestSupport {
 
     @Test
     public void tabsSwitchAndMineAsksAGuestToLogIn() {
-        HomeActivity home = launchHome();
-        view(home, R.id.ll_tab_allpage).performClick();
-        waitUntil(() -> visibleTexts(home).contains("常用功能") && visibleTexts(home).contains("智慧物业"), home);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity first = controller.get();
+        view(first, R.id.ll_tab_allpage).performClick();
+        waitUntil(() -> visibleTexts(first).contains("常用功能") && visibleTexts(first).contains("智慧物业"), first);
+
+        // Turning the phone rebuilds the screen from its saved state: the same tab shows, alone.
+        HomeActivity home = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(HomePageFragment.class::isInstance).count());
+        assertTrue(visible(home, AllClientPageFragment.class));
+        assertFalse(visible(home, HomePageFragment.class));
 
         view(home, R.id.ll_tab_mine).performClick();
         assertOpened("LoginActivity", startedIntent());
