@@ -34,7 +34,7 @@ import backend.StubBackend;
 import org.junit.After;
 import org.junit.Test;
 
-/** The staff SDK's start, sign-in, modules, permissions and account calls (issue 13). */
+/** The staff SDK's start, sign-in, modules, permissions and account calls. */
 public class SdkAccountTest extends AppTestSupport {
 
     /** What one SDK call reported to its ServiceCallback. */

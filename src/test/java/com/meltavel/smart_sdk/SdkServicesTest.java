@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The staff SDK's look-ups, doors, facility devices and messages after sign-in (issue 14). */
+/** The staff SDK's look-ups, doors, facility devices and messages after sign-in. */
 public class SdkServicesTest extends AppTestSupport {
 
     private final CommonService cs = CommonService.getInstance();

@@ -46,7 +46,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Announcements, the message board, service stations and their map (issue 9: D1, E1, F1, F2). */
+/** Announcements, the message board, service stations and their map. */
 public class ContentJobsTest extends AppTestSupport {
 
     @Before

@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Articles and web pages, pictures for a page, the JS-bridge page, reports (issue 9: D2-D5). */
+/** Articles and web pages, pictures for a page, the JS-bridge page, reports. */
 @Config(shadows = ShadowLocationClient.class)
 public class WebPagesTest extends AppTestSupport {
 
