@@ -430,23 +430,23 @@ public class SelectTimeDialogQuality extends BaseDialog {
         Calendar calendar = Calendar.getInstance();
         int oYear = calendar.get(Calendar.YEAR);
         int oMonth = calendar.get(Calendar.MONTH) + 1;
-        ArrayList<String> nYear = new ArrayList<>();
+        ArrayList<String> nMonth = new ArrayList<>();
         if (Integer.parseInt(year) == oYear) {
             for (int i = 1; i <= oMonth; i++) {
-                nYear.add(i + "月");
+                nMonth.add(i + "月");
             }
         } else {
             for (int i = 1; i <= 12; i++) {
-                nYear.add(i + "月");
+                nMonth.add(i + "月");
             }
         }
         if (isStart) {
-            startMonthPv.setData(nYear);
+            startMonthPv.setData(nMonth);
             // The selection is reset to the index of the current month whichever year was picked.
             startMonthPv.setSelected(currentMonth - 1);
             startMonth = currentMonth + "月";
         } else {
-            endMonthPv.setData(nYear);
+            endMonthPv.setData(nMonth);
             endMonthPv.setSelected(currentMonth - 1);
             endMonth = currentMonth + "月";
         }
@@ -523,23 +523,23 @@ public class SelectTimeDialogQuality extends BaseDialog {
         int oDay = calendar.get(Calendar.DAY_OF_MONTH);
         int oHour = calendar.get(Calendar.HOUR_OF_DAY);
         int oMinute = calendar.get(Calendar.MINUTE);
-        ArrayList<String> nHour = new ArrayList<>();
+        ArrayList<String> nMinute = new ArrayList<>();
         // Only the current hour of today is cut off at the current minute. In every other case the
         // list holds 0..59.
         if (Integer.parseInt(year) == oYear && Integer.parseInt(month) == oMonth && Integer.parseInt(day) == oDay && Integer.parseInt(hour) == oHour) {
             for (int i = 0; i <= oMinute; i++) {
-                nHour.add(i + "分");
+                nMinute.add(i + "分");
             }
         } else {
             for (int i = 0; i < 60; i++) {
-                nHour.add(i + "分");
+                nMinute.add(i + "分");
             }
         }
 
         if (isStart) {
-            startMinutePv.setData(nHour);
+            startMinutePv.setData(nMinute);
         } else {
-            endMinutePv.setData(nHour);
+            endMinutePv.setData(nMinute);
         }
     }
 
