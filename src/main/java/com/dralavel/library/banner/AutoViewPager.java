@@ -125,20 +125,20 @@ public class AutoViewPager extends ViewPager {
      * once the pager is collected.
      */
     private static class WeakTimerTask extends TimerTask {
-        private WeakReference<AutoViewPager> mRollPagerViewWeakReference;
+        private WeakReference<AutoViewPager> mAutoViewPagerWeakReference;
 
-        public WeakTimerTask(AutoViewPager MainActivity) {
-            mRollPagerViewWeakReference = new WeakReference<>(MainActivity);
+        public WeakTimerTask(AutoViewPager autoViewPager) {
+            mAutoViewPagerWeakReference = new WeakReference<>(autoViewPager);
         }
         @Override
         public void run() {
-            AutoViewPager rollPagerView = mRollPagerViewWeakReference.get();
-            if (rollPagerView != null) {
-                if (rollPagerView.isShown()) {
-                    long time = System.currentTimeMillis() - rollPagerView.mRecentTouchTime;
+            AutoViewPager autoViewPager = mAutoViewPagerWeakReference.get();
+            if (autoViewPager != null) {
+                if (autoViewPager.isShown()) {
+                    long time = System.currentTimeMillis() - autoViewPager.mRecentTouchTime;
                     // For example, with delay 3000 and a touch 2000 ms ago, this tick is skipped.
-                    if (time > rollPagerView.delay ) {
-                        rollPagerView.mHandler.sendEmptyMessage(SCROLL_WHAT);
+                    if (time > autoViewPager.delay ) {
+                        autoViewPager.mHandler.sendEmptyMessage(SCROLL_WHAT);
                     }
                 }
             } else {
@@ -148,13 +148,13 @@ public class AutoViewPager extends ViewPager {
     };
 
     private static final class TimeTaskHandler extends Handler{
-        private WeakReference<AutoViewPager> mRollPagerViewWeakReference;
+        private WeakReference<AutoViewPager> mAutoViewPagerWeakReference;
         public TimeTaskHandler(AutoViewPager autoViewPager){
-            mRollPagerViewWeakReference=new WeakReference<>(autoViewPager);
+            mAutoViewPagerWeakReference=new WeakReference<>(autoViewPager);
         }
         @Override
         public void handleMessage(Message msg) {
-            AutoViewPager autoViewPager=mRollPagerViewWeakReference.get();
+            AutoViewPager autoViewPager=mAutoViewPagerWeakReference.get();
             if (autoViewPager == null || autoViewPager.getAdapter() == null) {
                 return;
             }
