@@ -61,9 +61,9 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
             if (v.getId() == R.id.charge_linear_layout) {
                 // Reads mList at click time, so after updateData the position indexes the new
                 // list.
-                PopupWindowEntity mLawComplianceList = mList.get(position);
+                PopupWindowEntity popupWindowEntity = mList.get(position);
                 if (mOnBackClickListener != null) {
-                    mOnBackClickListener.onBackClick(mLawComplianceList);
+                    mOnBackClickListener.onBackClick(popupWindowEntity);
                 }
             }
         }
@@ -93,25 +93,25 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        PopupWindowEntity mLawComplianceList = mList.get(position);
+        PopupWindowEntity popupWindowEntity = mList.get(position);
         // With an empty or null title, the row's text and marker are left untouched.
         if (!TextUtils.isEmpty(title)) {
             // VIEW_SYS marks the first row bound; otherwise the row whose id equals title is
             // marked. Either way title then becomes "0" and the marked position is remembered,
             // so only that position stays marked on later binds until updateData sets a new title.
             if (title.equals("VIEW_SYS")) {
-                holder.popup_item.setText(mLawComplianceList.getName());
+                holder.popup_item.setText(popupWindowEntity.getName());
                 holder.mView.setVisibility(View.VISIBLE);
                 holder.mView.setMinimumWidth(10);
                 selectedPosition = position;
                 title = "0";
-            } else if (title.equals(mLawComplianceList.getId()) || position == selectedPosition) {
-                holder.popup_item.setText(mLawComplianceList.getName());
+            } else if (title.equals(popupWindowEntity.getId()) || position == selectedPosition) {
+                holder.popup_item.setText(popupWindowEntity.getName());
                 holder.mView.setVisibility(View.VISIBLE);
                 selectedPosition = position;
                 title = "0";
             } else {
-                holder.popup_item.setText(mLawComplianceList.getName());
+                holder.popup_item.setText(popupWindowEntity.getName());
                 holder.mView.setVisibility(View.INVISIBLE);
             }
         }
@@ -123,7 +123,7 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
 
     //接口
     public interface OnBackClickListener {
-        void onBackClick(PopupWindowEntity mLawComplianceList);
+        void onBackClick(PopupWindowEntity popupWindowEntity);
     }
 
     //点击事件
