@@ -48,8 +48,8 @@ public class HomePresenterImpl extends AppContract.HomePresenter {
         mRxManager.add(((AppContract.HomeModel) mModel).getCmsBanner(map).subscribe(new Action1<HomeBannerRsp>() {
 
             @Override
-            public void call(HomeBannerRsp chooseCommunityRsp) {
-                mView.showGetCmsBanner(chooseCommunityRsp);
+            public void call(HomeBannerRsp homeBannerRsp) {
+                mView.showGetCmsBanner(homeBannerRsp);
             }
 
         }, new Action1<Throwable>() {
@@ -68,8 +68,8 @@ public class HomePresenterImpl extends AppContract.HomePresenter {
         mRxManager.add(((AppContract.HomeModel) mModel).putCurrentCommunity(id).subscribe(new Action1<BaseCommonStringBean>() {
 
             @Override
-            public void call(BaseCommonStringBean chooseCommunityRsp) {
-                mView.showPutCurrentCommunity(chooseCommunityRsp);
+            public void call(BaseCommonStringBean baseCommonStringBean) {
+                mView.showPutCurrentCommunity(baseCommonStringBean);
             }
 
         }, new Action1<Throwable>() {

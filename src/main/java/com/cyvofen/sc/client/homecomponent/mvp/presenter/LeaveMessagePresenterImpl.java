@@ -20,8 +20,8 @@ public class LeaveMessagePresenterImpl extends AppContract.LeaveMessagePresenter
         mRxManager.add(((AppContract.LeaveMessageModel) mModel).feedbackSave(map).subscribe(new Action1<BaseCommonBean>() {
 
                            @Override
-                           public void call(BaseCommonBean chooseCommunityRsp) {
-                               mView.showPostFeedbackSave(chooseCommunityRsp);
+                           public void call(BaseCommonBean baseCommonBean) {
+                               mView.showPostFeedbackSave(baseCommonBean);
                            }
 
                        }, new Action1<Throwable>() {

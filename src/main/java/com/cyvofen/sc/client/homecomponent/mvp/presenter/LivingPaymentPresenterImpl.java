@@ -18,8 +18,8 @@ public class LivingPaymentPresenterImpl extends AppContract.LivingPaymentPresent
         mRxManager.add(((AppContract.LivingPaymentModel) mModel).getCertifiedHouses().subscribe(new Action1<MineMyHouseRsp>() {
 
             @Override
-            public void call(MineMyHouseRsp chooseCommunityRsp) {
-                mView.showGetCertifiedHouses(chooseCommunityRsp);
+            public void call(MineMyHouseRsp mineMyHouseRsp) {
+                mView.showGetCertifiedHouses(mineMyHouseRsp);
             }
 
         }, new Action1<Throwable>() {
@@ -40,8 +40,8 @@ public class LivingPaymentPresenterImpl extends AppContract.LivingPaymentPresent
         mRxManager.add(((AppContract.LivingPaymentModel) mModel).getPayInfo(parkingId).subscribe(new Action1<LivingPaymentRsp>() {
 
             @Override
-            public void call(LivingPaymentRsp chooseCommunityRsp) {
-                mView.showGetPayInfo(chooseCommunityRsp, type);
+            public void call(LivingPaymentRsp livingPaymentRsp) {
+                mView.showGetPayInfo(livingPaymentRsp, type);
             }
 
         }, new Action1<Throwable>() {

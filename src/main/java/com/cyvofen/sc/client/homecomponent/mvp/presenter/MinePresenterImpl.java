@@ -20,8 +20,8 @@ public class MinePresenterImpl extends AppContract.MinePresenter {
         mRxManager.add(((AppContract.MineModel) mModel).getCertifiedHouses().subscribe(new Action1<MineMyHouseRsp>() {
 
             @Override
-            public void call(MineMyHouseRsp chooseCommunityRsp) {
-                mView.showGetCertifiedHouses(chooseCommunityRsp);
+            public void call(MineMyHouseRsp mineMyHouseRsp) {
+                mView.showGetCertifiedHouses(mineMyHouseRsp);
             }
 
         }, new Action1<Throwable>() {

@@ -20,8 +20,8 @@ public class MyFamilyPresenterImpl extends AppContract.MyFamilyPresenter {
         mRxManager.add(((AppContract.MyFamilyModel) mModel).getCertifiedHouses().subscribe(new Action1<MineMyHouseRsp>() {
 
             @Override
-            public void call(MineMyHouseRsp chooseCommunityRsp) {
-                mView.showGetCertifiedHouses(chooseCommunityRsp);
+            public void call(MineMyHouseRsp mineMyHouseRsp) {
+                mView.showGetCertifiedHouses(mineMyHouseRsp);
             }
 
         }, new Action1<Throwable>() {
@@ -40,8 +40,8 @@ public class MyFamilyPresenterImpl extends AppContract.MyFamilyPresenter {
         mRxManager.add(((AppContract.MyFamilyModel) mModel).getUncertifiedHouses().subscribe(new Action1<MineMyHouseRsp>() {
 
             @Override
-            public void call(MineMyHouseRsp chooseCommunityRsp) {
-                mView.showGetUncertifiedHouses(chooseCommunityRsp);
+            public void call(MineMyHouseRsp mineMyHouseRsp) {
+                mView.showGetUncertifiedHouses(mineMyHouseRsp);
             }
 
         }, new Action1<Throwable>() {
@@ -62,8 +62,8 @@ public class MyFamilyPresenterImpl extends AppContract.MyFamilyPresenter {
         mRxManager.add(((AppContract.MyFamilyModel) mModel).putCancelCertifyHouse(map).subscribe(new Action1<BaseCommonBean>() {
 
             @Override
-            public void call(BaseCommonBean chooseCommunityRsp) {
-                mView.showPutCancelCertifyHouse(chooseCommunityRsp);
+            public void call(BaseCommonBean baseCommonBean) {
+                mView.showPutCancelCertifyHouse(baseCommonBean);
             }
 
         }, new Action1<Throwable>() {

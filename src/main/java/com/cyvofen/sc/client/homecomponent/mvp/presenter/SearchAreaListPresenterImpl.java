@@ -24,8 +24,8 @@ public class SearchAreaListPresenterImpl extends AppContract.SearchAreaListPrese
         mRxManager.add(((AppContract.SearchAreaListModel) mModel).putCurrentCommunity(communityId).subscribe(new Action1<BaseCommonStringBean>() {
 
             @Override
-            public void call(BaseCommonStringBean chooseCommunityRsp) {
-                mView.showPutCurrentCommunity(chooseCommunityRsp);
+            public void call(BaseCommonStringBean baseCommonStringBean) {
+                mView.showPutCurrentCommunity(baseCommonStringBean);
             }
 
         }, new Action1<Throwable>() {
@@ -47,8 +47,8 @@ public class SearchAreaListPresenterImpl extends AppContract.SearchAreaListPrese
         mRxManager.add(((AppContract.SearchAreaListModel) mModel).getSearchCommunity(map).subscribe(new Action1<AuthCommunityListRsp>() {
 
             @Override
-            public void call(AuthCommunityListRsp chooseCommunityRsp) {
-                mView.showGetSearchCommunity(chooseCommunityRsp);
+            public void call(AuthCommunityListRsp authCommunityListRsp) {
+                mView.showGetSearchCommunity(authCommunityListRsp);
             }
 
         }, new Action1<Throwable>() {

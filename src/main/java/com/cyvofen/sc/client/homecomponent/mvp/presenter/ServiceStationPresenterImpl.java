@@ -17,8 +17,8 @@ public class ServiceStationPresenterImpl extends AppContract.ServiceStationPrese
         mRxManager.add(((AppContract.ServiceStationModel) mModel).getCustomList(type, map).subscribe(new Action1<ServiceStationRsp>() {
 
             @Override
-            public void call(ServiceStationRsp chooseCommunityRsp) {
-                mView.showGetCustomList(chooseCommunityRsp);
+            public void call(ServiceStationRsp serviceStationRsp) {
+                mView.showGetCustomList(serviceStationRsp);
             }
 
         }, new Action1<Throwable>() {

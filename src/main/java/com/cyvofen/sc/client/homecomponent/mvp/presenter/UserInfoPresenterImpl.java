@@ -67,8 +67,8 @@ public class UserInfoPresenterImpl extends AppContract.UserInfoPresenter {
         mRxManager.add(((AppContract.UserInfoModel) mModel).getMessageCode(phone, type).subscribe(new Action1<BaseCommonStringBean>() {
 
             @Override
-            public void call(BaseCommonStringBean BaseCommonStringBean) {
-                mView.showGetMessageCode(BaseCommonStringBean);
+            public void call(BaseCommonStringBean baseCommonStringBean) {
+                mView.showGetMessageCode(baseCommonStringBean);
             }
 
         }, new Action1<Throwable>() {
@@ -109,8 +109,8 @@ public class UserInfoPresenterImpl extends AppContract.UserInfoPresenter {
         mRxManager.add(((AppContract.UserInfoModel) mModel).updatePhone(phone, code).subscribe(new Action1<BaseCommonBean>() {
 
             @Override
-            public void call(BaseCommonBean BaseCommonBean) {
-                mView.showUpdatePhone(BaseCommonBean);
+            public void call(BaseCommonBean baseCommonBean) {
+                mView.showUpdatePhone(baseCommonBean);
             }
 
         }, new Action1<Throwable>() {

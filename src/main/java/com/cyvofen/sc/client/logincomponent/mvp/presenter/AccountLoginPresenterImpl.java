@@ -29,8 +29,8 @@ public class AccountLoginPresenterImpl extends AppContract.AccountLoginPresenter
         mRxManager.add(mModel.postToLogin(account, password, type)
                 .subscribe(new Action1<LoginRsp>() {
                     @Override
-                    public void call(LoginRsp demoBean) {
-                        mView.showPostToLogin(demoBean);
+                    public void call(LoginRsp loginRsp) {
+                        mView.showPostToLogin(loginRsp);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -55,8 +55,8 @@ public class AccountLoginPresenterImpl extends AppContract.AccountLoginPresenter
         mRxManager.add(mModel.postToLoginBySms(account, password, type)
                 .subscribe(new Action1<LoginRsp>() {
                     @Override
-                    public void call(LoginRsp demoBean) {
-                        mView.showPostToLogin(demoBean);
+                    public void call(LoginRsp loginRsp) {
+                        mView.showPostToLogin(loginRsp);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -78,8 +78,8 @@ public class AccountLoginPresenterImpl extends AppContract.AccountLoginPresenter
         mRxManager.add(mModel.getMessageCode(mobile, type)
                 .subscribe(new Action1<BaseCommonStringBean>() {
                     @Override
-                    public void call(BaseCommonStringBean demoBean) {
-                        mView.showGetMessageCode(demoBean);
+                    public void call(BaseCommonStringBean baseCommonStringBean) {
+                        mView.showGetMessageCode(baseCommonStringBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -32,8 +32,8 @@ public class RegisterPresenterImpl extends AppContract.RegisterPresenter {
         mRxManager.add(mModel.getMessageCode(mobile, type)
                 .subscribe(new Action1<BaseCommonStringBean>() {
                     @Override
-                    public void call(BaseCommonStringBean demoBean) {
-                        mView.showGetMessageCode(demoBean);
+                    public void call(BaseCommonStringBean baseCommonStringBean) {
+                        mView.showGetMessageCode(baseCommonStringBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -58,8 +58,8 @@ public class RegisterPresenterImpl extends AppContract.RegisterPresenter {
         mRxManager.add(mModel.postRegister(params)
                 .subscribe(new Action1<BaseCommonStringBean>() {
                     @Override
-                    public void call(BaseCommonStringBean demoBean) {
-                        mView.showPostRegister(demoBean);
+                    public void call(BaseCommonStringBean baseCommonStringBean) {
+                        mView.showPostRegister(baseCommonStringBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -83,8 +83,8 @@ public class RegisterPresenterImpl extends AppContract.RegisterPresenter {
         mRxManager.add(mModel.postToLogin(mobile, password, type)
                 .subscribe(new Action1<LoginRsp>() {
                     @Override
-                    public void call(LoginRsp demoBean) {
-                        mView.showPostToLogin(demoBean);
+                    public void call(LoginRsp loginRsp) {
+                        mView.showPostToLogin(loginRsp);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -108,8 +108,8 @@ public class RegisterPresenterImpl extends AppContract.RegisterPresenter {
         mRxManager.add(mModel.postCheckRegisterPhone(registerPhone)
                 .subscribe(new Action1<BaseCommonBooleanBean>() {
                     @Override
-                    public void call(BaseCommonBooleanBean demoBean) {
-                        mView.showPostCheckRegisterPhone(demoBean);
+                    public void call(BaseCommonBooleanBean baseCommonBooleanBean) {
+                        mView.showPostCheckRegisterPhone(baseCommonBooleanBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -133,8 +133,8 @@ public class RegisterPresenterImpl extends AppContract.RegisterPresenter {
         mRxManager.add(mModel.postChangePassWord(params)
                 .subscribe(new Action1<BaseCommonBean>() {
                     @Override
-                    public void call(BaseCommonBean demoBean) {
-                        mView.showPostChangePassWord(demoBean);
+                    public void call(BaseCommonBean baseCommonBean) {
+                        mView.showPostChangePassWord(baseCommonBean);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -21,8 +21,8 @@ public class WebvewPresenterImpl extends AppContract.WebviewPresenter {
         mRxManager.add(mModel.getCmsCustomView(point_id)
                 .subscribe(new Action1<CmsCustomRsp>() {
                     @Override
-                    public void call(CmsCustomRsp demoBean) {
-                        mView.showGetCmsCustomView(demoBean);
+                    public void call(CmsCustomRsp cmsCustomRsp) {
+                        mView.showGetCmsCustomView(cmsCustomRsp);
                     }
                 }, new Action1<Throwable>() {
                     @Override
