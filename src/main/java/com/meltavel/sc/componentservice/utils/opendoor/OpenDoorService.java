@@ -200,12 +200,12 @@ public class OpenDoorService {
 
     private BluetoothAdapterStateReceiver.BluetoothAdapterStateListener bluetoothAdapterStateListener = new BluetoothAdapterStateReceiver.BluetoothAdapterStateListener() {
         @Override
-        public void onStateChanged(int params) {
+        public void onStateChanged(int state) {
             // Scanning stops when Bluetooth turns off. When it turns on, scanning restarts after a
             // 200 ms sleep, which blocks the main thread that delivers this broadcast.
-            if (params == BluetoothAdapter.STATE_OFF) {
+            if (state == BluetoothAdapter.STATE_OFF) {
                 stopScan();
-            } else if (params == BluetoothAdapter.STATE_ON) {
+            } else if (state == BluetoothAdapter.STATE_ON) {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
