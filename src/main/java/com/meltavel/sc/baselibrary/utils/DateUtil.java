@@ -411,20 +411,20 @@ public class DateUtil {
     /**
      * 将 日期 转换为 星期几
      *
-     * @param dataStr
+     * @param date
      * @return
      */
-    public String dateToWeek(Date dataStr) {
+    public String dateToWeek(Date date) {
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        cal.setTime(dataStr);
+        cal.setTime(date);
         int week = cal.get(Calendar.DAY_OF_WEEK);
         if (week < 1 || week > WEEKDAYS) {
             return null;
         }
 
-        String datePart = convertDateToString(dataStr, "MM-dd");
+        String datePart = convertDateToString(date, "MM-dd");
         // The weekday and the MM-dd part are both read in GMT+8, so they always describe the
         // same day. WEEK[0] is Sunday, matching DAY_OF_WEEK 1.
         return datePart + "  " + WEEK[week - 1];
