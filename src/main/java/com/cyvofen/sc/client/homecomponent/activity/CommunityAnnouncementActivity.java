@@ -62,9 +62,9 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityAnnouncementRsp.ListDataBean orderBean = (CommunityAnnouncementRsp.ListDataBean) adapter.getData().get(position);
+                CommunityAnnouncementRsp.ListDataBean announcementBean = (CommunityAnnouncementRsp.ListDataBean) adapter.getData().get(position);
                 ARouter.getInstance().build("/login/WebViewActivity")
-                            .withInt("detailId", orderBean.getId())
+                            .withInt("detailId", announcementBean.getId())
                             .withString("title", title).navigation();
 
             }
