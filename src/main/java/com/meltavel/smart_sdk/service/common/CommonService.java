@@ -350,17 +350,17 @@ public class CommonService extends BaseService {
             @Override
             public void onSuccess(String data) {
 
-                AreaBasicsBean AreaBasicsBean = JSON.parseObject(data, new TypeReference<AreaBasicsBean>() {
+                AreaBasicsBean areaBasicsBean = JSON.parseObject(data, new TypeReference<AreaBasicsBean>() {
                 });
-                List<AreaBasicsBean.UnitsBean> UnitsBeans = AreaBasicsBean.getUnits();
-                List<AreaBasicsBean.BuildingsBean> buildingsBeans = AreaBasicsBean.getBuildings();
-                List<AreaBasicsBean.ProjectsBean> projectsBeans = AreaBasicsBean.getProjects();
+                List<AreaBasicsBean.UnitsBean> unitsBeans = areaBasicsBean.getUnits();
+                List<AreaBasicsBean.BuildingsBean> buildingsBeans = areaBasicsBean.getBuildings();
+                List<AreaBasicsBean.ProjectsBean> projectsBeans = areaBasicsBean.getProjects();
 
                 // Units are attached to buildings before buildings are attached to projects. The
                 // serialized projects therefore carry the full project, building and unit tree.
                 for (AreaBasicsBean.BuildingsBean buildingsBean : buildingsBeans) {
                     List<AreaBasicsBean.UnitsBean> units = new ArrayList<>();
-                    for (AreaBasicsBean.UnitsBean unitsBean : UnitsBeans) {
+                    for (AreaBasicsBean.UnitsBean unitsBean : unitsBeans) {
                         // A unit whose buildingId matches no building in this response is dropped
                         // from the result. The same goes for a building whose projectId matches no
                         // project.
