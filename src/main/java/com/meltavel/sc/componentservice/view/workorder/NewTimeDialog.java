@@ -60,18 +60,18 @@ public class NewTimeDialog extends BaseDialog implements OnWheelSelectedListener
      * Must run before showDialog. Until it does, dialog is null and showDialog does nothing.
      */
     public void createDialog() {
-        CalendarData TodayFormat = CalendarUtils.getTodayFormat(System.currentTimeMillis());
+        CalendarData today = CalendarUtils.getTodayFormat(System.currentTimeMillis());
         calendar = Calendar.getInstance(Locale.getDefault());
 
         valueDate = 0;
         // The division is on ints, so it truncates before Math.floor. For example, minute 37 gives
         // slot 7.
-        valueMinute = Math.floor(Integer.valueOf(TodayFormat.getMinute()) / 5);
+        valueMinute = Math.floor(Integer.valueOf(today.getMinute()) / 5);
         // 得到小时
-        hourDay = Integer.valueOf(TodayFormat.getHour());
+        hourDay = Integer.valueOf(today.getHour());
         // Minutes 56 to 59 give slot 11, which leaves initMinute no remaining slots. The start
         // therefore moves to the next hour, with all twelve slots.
-        if (Integer.valueOf(TodayFormat.getMinute()) > 55 && Integer.valueOf(TodayFormat.getMinute()) < 60) {
+        if (Integer.valueOf(today.getMinute()) > 55 && Integer.valueOf(today.getMinute()) < 60) {
             hourDay = hourDay +1;
             valueMinute = 0;
             if (hourDay == 24) {
