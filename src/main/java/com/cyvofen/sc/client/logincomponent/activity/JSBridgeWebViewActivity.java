@@ -300,9 +300,9 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
 
 
     @Override
-    public void showGetCmsCustomView(CmsCustomRsp detailView) {
+    public void showGetCmsCustomView(CmsCustomRsp cmsCustomRsp) {
         dismissDialog();
-        if (detailView.isSuccess()) {
+        if (cmsCustomRsp.isSuccess()) {
             title.setVisibility(View.VISIBLE);
             ll_top_view.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParm = (LinearLayout.LayoutParams) webView.getLayoutParams();
@@ -311,16 +311,16 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
             webView.setLayoutParams(layoutParm);
             webSettings.setTextZoom(250);
             //让html内容中的图片宽度自适应
-            String content = "<html><body>" + detailView.getData().getContent() + "</body></html>";
+            String content = "<html><body>" + cmsCustomRsp.getData().getContent() + "</body></html>";
             content = content.replaceAll("<img", "<img style=\"width:100%;height:auto\"");
             webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
-            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(title, detailView.getData().getTitle());
-            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(label_name, detailView.getData().getBulletinLabelName());
-            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(tv_check_number, detailView.getData().getViews() + "");
-            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(tv_date, MyDateUtils.formatDateLongToString(detailView.getData().getPublishTime(), "MM.dd HH:mm"));
+            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(title, cmsCustomRsp.getData().getTitle());
+            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(label_name, cmsCustomRsp.getData().getBulletinLabelName());
+            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(tv_check_number, cmsCustomRsp.getData().getViews() + "");
+            com.meltavel.sc.baselibrary.utils.TextUtils.filtNullString(tv_date, MyDateUtils.formatDateLongToString(cmsCustomRsp.getData().getPublishTime(), "MM.dd HH:mm"));
         } else {
-            showToast(detailView.getErrorMsg());
+            showToast(cmsCustomRsp.getErrorMsg());
         }
     }
 
