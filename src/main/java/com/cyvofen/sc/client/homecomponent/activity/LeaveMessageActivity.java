@@ -149,8 +149,8 @@ public class LeaveMessageActivity extends MvpBaseActivity<LeaveMessagePresenterI
                     @Override
                     public void onSuccess(String data) {
                         // The upload result is parsed as a JSON array of URL strings.
-                        ArrayList<String> strings = (ArrayList<String>) JSON.parseArray(data, String.class);
-                        submitData(strings);
+                        ArrayList<String> imageUrls = (ArrayList<String>) JSON.parseArray(data, String.class);
+                        submitData(imageUrls);
                     }
 
                     @Override
@@ -177,17 +177,17 @@ public class LeaveMessageActivity extends MvpBaseActivity<LeaveMessagePresenterI
     private void submitData(ArrayList<String> imageUrls) {
         HashMap map = new HashMap<>();
         map.put("content", editview.getText().toString());
-        ArrayList<HashMap> u = new ArrayList<>();
+        ArrayList<HashMap> feedbackImageList = new ArrayList<>();
         if (!ArrayUtil.isEmpty(imageUrls)) {
             for (String url : imageUrls) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("imageUrl", url);
-                u.add(hashMap);
+                feedbackImageList.add(hashMap);
             }
         } else {
             showLoadDialog();
         }
-        map.put("customerFeedbackImageList", u);
+        map.put("customerFeedbackImageList", feedbackImageList);
         map.put("areaId", SharedPreferenceHelper.getAreaId());
         map.put("areaName", SharedPreferenceHelper.getAreaName());
         // Assumes user info is stored; phone and nickname are read from it.
