@@ -175,14 +175,14 @@ public class PayOrderListFragment extends MvpBaseFragment<BillHistoryPresenterIm
         this.isTempRefresh = isTempRefresh;
         this.pageIndex = pageIndex;
 
-        HashMap signMap = new HashMap<>();
-        signMap.put("pageIndex", pageIndex + "");
+        HashMap params = new HashMap<>();
+        params.put("pageIndex", pageIndex + "");
         // This must match the threshold of 20 in the load-more listener.
-        signMap.put("pageSize", "20");
+        params.put("pageSize", "20");
         // The fragment must be created with arguments that hold houseId.
-        signMap.put("houseId", getArguments().getString("houseId"));
+        params.put("houseId", getArguments().getString("houseId"));
 
-        mPresenter.getPayOrderList(signMap);
+        mPresenter.getPayOrderList(params);
     }
 
     @Override
