@@ -208,9 +208,9 @@ public class SelectTimeDialogSQBJ extends Dialog {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
                 String time = sdf.format(calendar.getTime());
                 LogUtils.log("time:" + time);
-                String convertStringDateToFormatString = DateUtil.getInstance().convertStringDateToFormatString(time, "yyyy年MM月dd日", "MM月dd日");
-                dayMap.put(convertStringDateToFormatString,time);
-                this.dayList.add(convertStringDateToFormatString);
+                String dayLabel = DateUtil.getInstance().convertStringDateToFormatString(time, "yyyy年MM月dd日", "MM月dd日");
+                dayMap.put(dayLabel,time);
+                this.dayList.add(dayLabel);
             }
         } else {//结单时间：当前时间的前7天到后6天
             for (int i = -7; i < 7; i++) {
@@ -219,9 +219,9 @@ public class SelectTimeDialogSQBJ extends Dialog {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
                 String time = sdf.format(calendar.getTime());
                 LogUtils.log("time:" + time);
-                String convertStringDateToFormatString = DateUtil.getInstance().convertStringDateToFormatString(time, "yyyy年MM月dd日", "MM月dd日");
-                dayMap.put(convertStringDateToFormatString,time);
-                this.dayList.add(convertStringDateToFormatString);
+                String dayLabel = DateUtil.getInstance().convertStringDateToFormatString(time, "yyyy年MM月dd日", "MM月dd日");
+                dayMap.put(dayLabel,time);
+                this.dayList.add(dayLabel);
             }
         }
 
@@ -301,12 +301,12 @@ public class SelectTimeDialogSQBJ extends Dialog {
                 LogUtils.log("选择的时间：:" + startTime);
                 // Round-tripping through a format without seconds truncates "now" to the minute.
                 // Picking the current minute therefore gives a difference of 0.
-                String convertStringDateToFormatString = DateUtil.getInstance().convertStringDateToFormatString(DateUtil.getInstance().getDateString(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm");
-                long currentTimeMillis = DateUtil.getInstance().formatDateStringToLong(convertStringDateToFormatString, "yyyy年MM月dd日 HH:mm");
-                long formatDateStringToLong2 = DateUtil.getInstance().formatDateStringToLong(startTime, "yyyy年MM月dd日 HH:mm");
+                String nowText = DateUtil.getInstance().convertStringDateToFormatString(DateUtil.getInstance().getDateString(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm");
+                long currentTimeMillis = DateUtil.getInstance().formatDateStringToLong(nowText, "yyyy年MM月dd日 HH:mm");
+                long selectedMillis = DateUtil.getInstance().formatDateStringToLong(startTime, "yyyy年MM月dd日 HH:mm");
                 // The window check runs for both modes before the mode-specific check. It is
                 // passed only the hours and minutes of beginTime and endTime.
-                boolean currentInTimeScope = isCurrentInTimeScope(formatDateStringToLong2, beginTime, endTime);
+                boolean currentInTimeScope = isCurrentInTimeScope(selectedMillis, beginTime, endTime);
                 if (!currentInTimeScope) {
                     ToastUtils.showNormalShortToast("非法时间,请选择预约时间内时间");
                     return;
@@ -314,7 +314,7 @@ public class SelectTimeDialogSQBJ extends Dialog {
                 if (creatOrder) {
                     // Booking mode needs a time strictly after the current minute. Closing mode
                     // accepts past times within the window.
-                    long result = formatDateStringToLong2 - currentTimeMillis;
+                    long result = selectedMillis - currentTimeMillis;
                     if (result > 0) {//对于预约单合法时间
                         if (selectTimeListener != null)
                             selectTimeListener.selectTime(startTime);
