@@ -17,34 +17,34 @@ public class CalendarUtils {
      * string.
      */
     public static String getWeekDay(Calendar mycal) {
-        String ee="";
+        String weekDay="";
         if (2==mycal.get(Calendar.DAY_OF_WEEK)){
-            ee = "周一";
+            weekDay = "周一";
         } else {
             if (3==mycal.get(Calendar.DAY_OF_WEEK)){
-                ee = "周二";
+                weekDay = "周二";
             } else if (4==mycal.get(Calendar.DAY_OF_WEEK)){
-                ee = "周三";
+                weekDay = "周三";
             }else if (5==mycal.get(Calendar.DAY_OF_WEEK)){
-                ee = "周四";
+                weekDay = "周四";
             }else if (6==mycal.get(Calendar.DAY_OF_WEEK)){
-                ee = "周五";
+                weekDay = "周五";
             }else if (7==mycal.get(Calendar.DAY_OF_WEEK)){
-                ee = "周六";
+                weekDay = "周六";
             }else if (1==mycal.get(Calendar.DAY_OF_WEEK)){
-                ee = "周日";
+                weekDay = "周日";
             }
         }
-        return ee;
+        return weekDay;
     }
     public static CalendarData getTodayFormatAfter30Day(){
         long mytime = System.currentTimeMillis()+ONE_DAY_MILLIS*30;
         return getTodayFormat(mytime);
     }
-    public static CalendarData getFormatDay(int timestamp){
+    public static CalendarData getFormatDay(int dayOffset){
         // The argument is a day count, not a time: 0 gives 30 days ahead, -30 gives now, 5 gives
         // 35 days ahead.
-        long mytime = System.currentTimeMillis()+(timestamp+30)*ONE_DAY_MILLIS;
+        long mytime = System.currentTimeMillis()+(dayOffset+30)*ONE_DAY_MILLIS;
         return getTodayFormat(mytime);
     }
     public static CalendarData getTodayFormat(long mytime){
