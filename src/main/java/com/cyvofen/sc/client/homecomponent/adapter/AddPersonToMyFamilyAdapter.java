@@ -38,8 +38,8 @@ public class AddPersonToMyFamilyAdapter extends BaseQuickAdapter<AddPersonToMyFa
         TextView tv_delete = baseViewHolder.getView(R.id.tv_delete);
 
         // An identify type that matches no Identity constant falls back to OTHER.
-        BeanEnum.Identity orNull = Enums.getIfPresent(BeanEnum.Identity.class, dataBean.getIdentifyType()).or(BeanEnum.Identity.OTHER);
-        tv_type.setText(orNull.getType());
+        BeanEnum.Identity identity = Enums.getIfPresent(BeanEnum.Identity.class, dataBean.getIdentifyType()).or(BeanEnum.Identity.OTHER);
+        tv_type.setText(identity.getType());
 
         /*申请*/
         if (dataBean.getApplyTime() > 0) {
