@@ -279,14 +279,14 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
         if (ArrayUtil.isEmpty((Collection) images)) {
             return;
         }
-        ArrayList<ImageItemBean> bitmapList = new ArrayList<>();
+        ArrayList<ImageItemBean> uploadItems = new ArrayList<>();
         for (ImageItem imageItem : images) {
             ImageItemBean imageItemBean = new ImageItemBean();
             imageItemBean.path = imageItem.path;
-            bitmapList.add(imageItemBean);
+            uploadItems.add(imageItemBean);
         }
         showLoadDialog();
-        new UplodeImageUtils().uploadImagesToOssObj(WebViewActivity.this, bitmapList, "PROPERTY", "APPLICATION",new ServiceCallback(){
+        new UplodeImageUtils().uploadImagesToOssObj(WebViewActivity.this, uploadItems, "PROPERTY", "APPLICATION",new ServiceCallback(){
             @Override
             public void onSuccess(String result) {
                 for (ImageItem imageItem : images) {
