@@ -37,7 +37,7 @@ public class HomeDialog implements
     private AlertDialog.Builder mBuilder;
     private LayoutInflater mLayoutInflater;
     private ListAdapter adapter;
-    private String[] mArr;
+    private String[] mItems;
     private HomeDialogOnClickListener mcallback;
     private TextView cancelButton;
     private LinearLayout container;
@@ -71,10 +71,10 @@ public class HomeDialog implements
      * AlertDialog, so set the dismiss listener after the last call. isShowing only decides the row
      * text colour.
      */
-    public void initDialog(String[] ids, HomeDialogOnClickListener b, boolean isShowing) {
+    public void initDialog(String[] items, HomeDialogOnClickListener listener, boolean isShowing) {
         this.isShowing = isShowing;
-        mcallback = b;
-        mArr = ids;
+        mcallback = listener;
+        mItems = items;
         adapter = new MyListAdapter();
         listView.setAdapter((ListAdapter) adapter);
         listView.setOnItemClickListener(this);
@@ -148,12 +148,12 @@ public class HomeDialog implements
     public class MyListAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return mArr.length;
+            return mItems.length;
         }
 
         @Override
         public Object getItem(int i) {
-            return mArr[i];
+            return mItems[i];
         }
 
         @Override
@@ -166,7 +166,7 @@ public class HomeDialog implements
             // A new row is inflated on every call and the recycled view is not reused.
             View view1 = mLayoutInflater.inflate(R.layout.home_dialog_item, null);
             TextView textView = (TextView) view1.findViewById(R.id.tv_content);
-            textView.setText(mArr[i]);
+            textView.setText(mItems[i]);
             if (isShowing) {
                 textView.setTextColor(mContext.getResources().getColor(R.color.common_color_1F));
             }
