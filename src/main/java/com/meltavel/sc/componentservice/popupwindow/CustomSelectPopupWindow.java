@@ -46,9 +46,9 @@ public class CustomSelectPopupWindow {
      */
     private List<List<DataBean>> mCustomContentList = new ArrayList<>();
     private int curCustomContentPosition = 0;
-    private List<Integer> mCustomCurPositionListQL = new ArrayList<>();
-    private List<List<DataBean>> mCustomContentListQL = new ArrayList<>();
-    private int curCustomContentPositionQL = 0;
+    private List<Integer> mCustomCurPositionListSnapshot = new ArrayList<>();
+    private List<List<DataBean>> mCustomContentListSnapshot = new ArrayList<>();
+    private int curCustomContentPositionSnapshot = 0;
     private String btnText;
     private String curCustomtId;
     private boolean isCommonClose = false;
@@ -152,7 +152,7 @@ public class CustomSelectPopupWindow {
                     // the snapshot taken in show().
                     isCommonClose = false;
                 } else {//回溯快照
-                    rollBackLook();
+                    restoreSnapshot();
                     // Rebinds so the next show displays the restored columns.
                     initCustomRecycle();
                 }
@@ -176,7 +176,7 @@ public class CustomSelectPopupWindow {
 
     public void show() {
         // The snapshot must be taken before showing so that a cancel can return to it.
-        quickLook();
+        takeSnapshot();
         showAsDropDown(mPW, targetView, 0, 0);
     }
 
@@ -366,20 +366,20 @@ public class CustomSelectPopupWindow {
      * Only the outer lists are copied. Column lists are shared with the snapshot, which holds
      * because the shown code only adds or removes whole columns and never edits one.
      */
-    private void quickLook() {
-        mCustomCurPositionListQL.clear();
-        mCustomCurPositionListQL.addAll(mCustomCurPositionList);
-        mCustomContentListQL.clear();
-        mCustomContentListQL.addAll(mCustomContentList);
-        curCustomContentPositionQL = curCustomContentPosition;
+    private void takeSnapshot() {
+        mCustomCurPositionListSnapshot.clear();
+        mCustomCurPositionListSnapshot.addAll(mCustomCurPositionList);
+        mCustomContentListSnapshot.clear();
+        mCustomContentListSnapshot.addAll(mCustomContentList);
+        curCustomContentPositionSnapshot = curCustomContentPosition;
     }
 
-    private void rollBackLook() {
+    private void restoreSnapshot() {
         mCustomCurPositionList.clear();
-        mCustomCurPositionList.addAll(mCustomCurPositionListQL);
+        mCustomCurPositionList.addAll(mCustomCurPositionListSnapshot);
         mCustomContentList.clear();
-        mCustomContentList.addAll(mCustomContentListQL);
-        curCustomContentPosition = curCustomContentPositionQL;
+        mCustomContentList.addAll(mCustomContentListSnapshot);
+        curCustomContentPosition = curCustomContentPositionSnapshot;
     }
 
     public interface OnCustomSelectCallback {
