@@ -56,7 +56,7 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
      * The selected first- and second-level category values, sent as stationCategory1 and
      * stationCategory2.
      */
-    private String value1 = "", value2 = "";
+    private String stationCategory1 = "", stationCategory2 = "";
     private boolean isLoading;
 
     @Override
@@ -101,8 +101,8 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
         ServiceStationBean.ServiceStationCategoriesBean serviceStationCategoriesBean = serviceStationCategoriesBeans.get(index);
         serviceStationCategoriesBean.setSelected(true);
         serviceStationCategoriesBean.getChildren().get(0).setSelected(true);
-        value1 = serviceStationCategoriesBean.getValue();
-        value2 = serviceStationCategoriesBean.getChildren().get(0).getValue();
+        stationCategory1 = serviceStationCategoriesBean.getValue();
+        stationCategory2 = serviceStationCategoriesBean.getChildren().get(0).getValue();
         tv_type.setText(serviceStationCategoriesBean.getLabel());
 
         initRecyclerView();
@@ -187,8 +187,8 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
         // The current search text always goes with the request, including category changes and
         // paging.
         params.put("title", et_search.getText().toString());
-        params.put("stationCategory1", value1);
-        params.put("stationCategory2", value2);
+        params.put("stationCategory1", stationCategory1);
+        params.put("stationCategory2", stationCategory2);
         mPresenter.getCustomList(String.valueOf(SharedPreferenceHelper.getID()), params);
     }
 
@@ -200,10 +200,10 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
                 popWindow.setmPopupWindowData(serviceStationCategoriesBeans);
                 popWindow.setCallBack(new HomeTwoListPopWindow.CallBack() {
                     @Override
-                    public void confirm(String str1, String str2, String label) {
+                    public void confirm(String category1, String category2, String label) {
                         tv_type.setText(label);
-                        value1 = str1;
-                        value2 = str2;
+                        stationCategory1 = category1;
+                        stationCategory2 = category2;
                         // Choosing a new category restarts from the first page.
                         pageIndex = 0;
                         searchData(true, 0);
