@@ -89,15 +89,15 @@ public class AppPermissionUtils {
             return false;
         }
         // Stays false if parsing throws, so malformed JSON denies rather than grants.
-        boolean boo = false;
+        boolean hasKey = false;
         try {
             JSONObject object = new JSONObject(permission);
-            boo = object.has(key);
+            hasKey = object.has(key);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return boo;
+        return hasKey;
     }
 
     //在使用前必须先判断一下用户有无权限
