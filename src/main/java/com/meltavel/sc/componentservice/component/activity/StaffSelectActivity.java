@@ -237,17 +237,17 @@ public class StaffSelectActivity extends MvpBaseActivity implements View.OnClick
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                             if (b) {
                                 // 遍历mCurStaffList，防止重复添加
-                                boolean have = false;
+                                boolean alreadySelected = false;
                                 for (AreaBasicsBean.UserDetailsBean stf : mCurStaffList) {
                                     if (TextUtils.equals(stf.getUnique_id(), item.getUnique_id())) {
                                         // 列表含有item
-                                        have = true;
+                                        alreadySelected = true;
                                         break;
                                     }
                                 }
                                 // Adds the item only when no selected entry shares its unique_id,
                                 // so a selected id never appears twice.
-                                if (!have) {
+                                if (!alreadySelected) {
                                     mCurStaffList.add(item);
                                 }
                                 tv_notice_copy_num.setText("已选：" + mCurStaffList.size() + "个");
@@ -290,14 +290,14 @@ public class StaffSelectActivity extends MvpBaseActivity implements View.OnClick
                             .into(holder.getImageView(R.id.iv_head_img));
                     // A recycled row may still be checked from another item, so its state is
                     // always worked out again from mCurStaffList by unique_id.
-                    boolean userIs = false;
+                    boolean isSelected = false;
                     for (AreaBasicsBean.UserDetailsBean staffBean : mCurStaffList) {
                         if (TextUtils.equals(staffBean.getUnique_id(), item.getUnique_id())) {
-                            userIs = true;
+                            isSelected = true;
                             break;
                         }
                     }
-                    ((CheckBox) holder.getView(R.id.cb_notice_receive)).setChecked(userIs);
+                    ((CheckBox) holder.getView(R.id.cb_notice_receive)).setChecked(isSelected);
                     holder.getView(R.id.ll_item_container).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
