@@ -84,22 +84,22 @@ public class ChoosePositionTypeDialog extends BaseDialog {
         myAdapter1 = new MyAdapter1();
         recyclerview.setAdapter(myAdapter1);
         positionTypeList.clear();
-        PositionType po = new PositionType();
-        po.setName("楼宇");
-        po.setValue("BUILDING");
-        positionTypeList.add(po);
-        PositionType po1 = new PositionType();
-        po1.setName("单元");
-        po1.setValue("UNIT");
-        positionTypeList.add(po1);
-        PositionType po2 = new PositionType();
-        po2.setName("设备间");
-        po2.setValue("EQUIPMENT_ROOM");
-        positionTypeList.add(po2);
-        PositionType po3 = new PositionType();
-        po3.setName("巡检点");
-        po3.setValue("PATROL_POSITION");
-        positionTypeList.add(po3);
+        PositionType building = new PositionType();
+        building.setName("楼宇");
+        building.setValue("BUILDING");
+        positionTypeList.add(building);
+        PositionType unit = new PositionType();
+        unit.setName("单元");
+        unit.setValue("UNIT");
+        positionTypeList.add(unit);
+        PositionType equipmentRoom = new PositionType();
+        equipmentRoom.setName("设备间");
+        equipmentRoom.setValue("EQUIPMENT_ROOM");
+        positionTypeList.add(equipmentRoom);
+        PositionType patrolPosition = new PositionType();
+        patrolPosition.setName("巡检点");
+        patrolPosition.setValue("PATROL_POSITION");
+        positionTypeList.add(patrolPosition);
         myAdapter1.setNewData(positionTypeList);
     }
 
