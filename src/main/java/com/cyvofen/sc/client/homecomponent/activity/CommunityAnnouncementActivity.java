@@ -80,7 +80,9 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd(false);
                 } else {
-                    loadMore(false, pageIndex + 1);
+                    // The next page number follows from the rows already shown, so a rejected or
+                    // failed request does not advance it.
+                    loadMore(false, adapter.getData().size() / 20);
                 }
             }
         }, list);
@@ -153,7 +155,6 @@ public class CommunityAnnouncementActivity extends MvpBaseActivity<CommunityAnno
         // Cleared so the next scroll or resume can request again.
         isLoading = false;
         if (!isTempRefresh) {
-            pageIndex--;
             adapter.loadMoreFail();
         }
         dismissDialog();

@@ -154,9 +154,9 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd(false);
                 } else {
-                    // Pages are numbered from 0. searchData stores the next page number only when
-                    // its request is sent.
-                    searchData(false, pageIndex + 1);
+                    // Pages are numbered from 0. The next page number follows from the rows already
+                    // shown, so a rejected or failed request does not advance it.
+                    searchData(false, adapter.getData().size() / 20);
                 }
             }
         }, list);
@@ -265,7 +265,6 @@ public class ServiceStationActivity extends MvpBaseActivity<ServiceStationPresen
         dismissDialog();
         showToast(e.errorInfo.error);
         if (!isTempRefresh) {
-            pageIndex--;
             adapter.loadMoreFail();
         }
         if (TextUtils.isEmpty(et_search.getText())) {

@@ -221,8 +221,7 @@ public class PayOrderListFragment extends MvpBaseFragment<BillHistoryPresenterIm
             if (ArrayUtil.isEmpty(payOrderListRsp.getListData())) {
                 adapter.loadMoreEnd();
                 if (pageIndex == 0){
-                    adapter.getData().clear();
-                    adapter.notifyDataSetChanged();
+                    adapter.setNewData(null);
                     llEmpty.setVisibility(View.VISIBLE);
                 }
 
