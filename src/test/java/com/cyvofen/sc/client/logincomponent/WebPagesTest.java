@@ -2,6 +2,7 @@ package com.cyvofen.sc.client.logincomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -60,11 +63,16 @@ public class WebPagesTest extends AppTestSupport {
 
     @Test
     public void anArticleShowsItsTitleLabelViewsAndTimeAndEachReadCounts() {
-        WebViewActivity screen = start(WebViewActivity.class, new Intent().putExtra("detailId", 601).putExtra("title", "社区公告"));
+        ActivityController<WebViewActivity> article = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("detailId", 601).putExtra("title", "社区公告")).setup();
+        WebViewActivity screen = article.get();
         waitUntil(() -> visibleTexts(screen).contains("关于小区停水的通知"), screen);
         String time = new SimpleDateFormat("MM.dd HH:mm", Locale.getDefault()).format(new Date(1718000000000L));
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(List.of("社区公告", "通知", "129", time)));
         assertTrue(page(screen).getLastLoadDataWithBaseURL().data.contains("6月12日9:00-17:00停水"));
+        // Back from the background the article stays as it is: it is not asked for (and counted) again.
+        article.pause().resume();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), screen);
 
         WebViewActivity again = start(WebViewActivity.class, new Intent().putExtra("detailId", 601));
         waitUntil(() -> visibleTexts(again).contains("130"), again);
@@ -76,8 +84,20 @@ public class WebPagesTest extends AppTestSupport {
     @Test
     public void aPageByUrlLoadsItAndOfflineTheOutlinePageShows() throws Exception {
         String url = "https://h5.example/h5/news/index.html";
-        WebViewActivity online = start(WebViewActivity.class, new Intent().putExtra("url", url));
+        ActivityController<WebViewActivity> shown = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .setClass(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", url)).setup();
+        WebViewActivity online = shown.get();
         assertEquals(url, page(online).getLastLoadedUrl());
+        // The page moves on; back from the background (or the picture picker) it stays where it is.
+        WebView view = online.findViewById(R.id.webview);
+        view.loadUrl("https://h5.example/h5/news/2.html");
+        shown.pause().resume();
+        assertEquals("https://h5.example/h5/news/2.html", page(online).getLastLoadedUrl());
+        // A telephone link opens the dialler with the number.
+        page(online).getWebViewClient().shouldOverrideUrlLoading(view, "tel:0571-88880000");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-88880000", dial.getDataString());
 
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -119,11 +139,16 @@ public class WebPagesTest extends AppTestSupport {
     }
 
     /** The page asks for pictures (jsApi.getPicture runs on the WebView's JavaBridge thread). */
-    private static void pageAsksForPictures(WebViewActivity screen) throws Exception {
+    private static void askForPictures(WebViewActivity screen) throws Exception {
         Object jsApi = page(screen).getJavascriptInterface("jsApi");
         Thread bridge = new Thread(() -> ((WebViewActivity) jsApi).getPicture(), "JavaBridge");
         bridge.start();
         bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pageAsksForPictures(WebViewActivity screen) throws Exception {
+        askForPictures(screen);
         chooseInDialog("拍照");
         takePhotoFor(screen);
     }
@@ -131,6 +156,13 @@ public class WebPagesTest extends AppTestSupport {
     @Test
     public void aPageGetsTheUrlsOfThePicturesTakenForIt() throws Exception {
         WebViewActivity screen = start(WebViewActivity.class, new Intent().putExtra("url", "https://h5.example/h5/upload.html"));
+        // A page of another site that the view moved to gets no pictures.
+        WebView view = screen.findViewById(R.id.webview);
+        view.loadUrl("https://other.example/upload.html");
+        ShadowDialog.reset();
+        askForPictures(screen);
+        assertNull(ShadowDialog.getLatestDialog());
+        view.loadUrl("https://h5.example/h5/upload.html");
         pageAsksForPictures(screen);
         waitUntil(() -> page(screen).getLastLoadedUrl().startsWith("javascript:sendPicture(["), screen);
         String call = page(screen).getLastLoadedUrl();
@@ -166,16 +198,29 @@ public class WebPagesTest extends AppTestSupport {
         String url = "https://h5.example/h5/wang-shang-ban-shi/index.html?access_token=" + SharedPreferenceHelper.getAccessToken();
         JSBridgeWebViewActivity screen = start(JSBridgeWebViewActivity.class, new Intent().putExtra("url", url));
         assertEquals(url, page(screen).getLastLoadedUrl());
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLongitude(116.481);
+        fix.setLatitude(39.99);
+        fix.setPoiName("阳光花园");
+        // The site's own pages may use the device's location; pages of another site get neither it nor the phone.
+        List<Boolean> allowed = new ArrayList<>();
+        page(screen).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://h5.example/", (origin, allow, retain) -> allowed.add(allow));
+        page(screen).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://other.example/", (origin, allow, retain) -> allowed.add(allow));
+        assertEquals(List.of(true, false), allowed);
+        WebView view = screen.findViewById(R.id.webview);
+        view.loadUrl("https://other.example/page.html");
+        callHandler(screen, "getPhone", "");
+        callHandler(screen, "getLocation", "");
+        ShadowLocationClient.deliver(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page(screen).getLastEvaluatedJavascript());
+        view.loadUrl(url);
 
         callHandler(screen, "getPhone", "");
         assertEquals("window.WebViewJavascriptBridge._handleResponse(\"cb_getPhone\",\"13800000001\");",
                 page(screen).getLastEvaluatedJavascript());
 
         callHandler(screen, "getLocation", "");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLongitude(116.481);
-        fix.setLatitude(39.99);
-        fix.setPoiName("阳光花园");
         ShadowLocationClient.deliver(fix);
         shadowOf(Looper.getMainLooper()).idle();
         String answer = page(screen).getLastEvaluatedJavascript();

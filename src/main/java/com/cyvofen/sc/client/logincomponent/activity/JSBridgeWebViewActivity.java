@@ -193,7 +193,7 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
             //添加定位
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isOpenedSite(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -251,7 +251,9 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
         webView.registerHandler("getLocation", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                reqPermission(function);
+                if (isOpenedSite(webView.getUrl())) {
+                    reqPermission(function);
+                }
             }
         });
         //注册 H5-->Android 关闭页面
@@ -277,13 +279,17 @@ public class JSBridgeWebViewActivity extends MvpBaseActivity<WebvewPresenterImpl
         webView.registerHandler("getPhone", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                String pageUrl = webView.getUrl();
-                String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
-                if (!TextUtils.isEmpty(url) && pageHost != null && pageHost.equals(Uri.parse(url).getHost())) {
+                if (isOpenedSite(webView.getUrl())) {
                     function.onCallBack(SharedPreferenceHelper.getUserInfo().getPhone());
                 }
             }
         });
+    }
+
+    /** True for a page or origin of the site this screen was opened for; only it gets the phone and the location. */
+    private boolean isOpenedSite(String pageUrl) {
+        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        return !TextUtils.isEmpty(url) && pageHost != null && pageHost.equals(Uri.parse(url).getHost());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -61,6 +62,8 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
     private TextView tv_check_number;
     private TextView tv_date;
     private WebSettings webSettings;
+    // Set once the page or article is asked for, so a return from the picker or the background keeps the page as it is
+    private boolean pageLoaded;
 
     @Override
     public int getLayoutId() {
@@ -125,7 +128,7 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("tel:") || url.startsWith("phone:")) {
-                    url.replace("phone:", "").replace("tel:", "");
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + url.replace("phone:", "").replace("tel:", ""))));
                 } else if (url.startsWith("web:http:") || url.startsWith("web:https:")) {
                     view.loadUrl(url.replace("web:", ""));
                 } else {
@@ -171,8 +174,13 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
         //判断当前如果没有网络
         if (!NetUtils.isConnected(this)){
             webView.loadUrl("file:///android_asset/openwebview/outline.html");
+            pageLoaded = false;
             return;
         }
+        if (pageLoaded) {
+            return;
+        }
+        pageLoaded = true;
         if (!TextUtils.isEmpty(url)){
             showLoadDialog();
             webView.loadUrl(url);
@@ -235,6 +243,10 @@ public class WebViewActivity extends MvpBaseActivity<WebvewPresenterImpl, Webvie
     @JavascriptInterface
     public void getPicture() {
         if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(this::getPicture); return; } // the page calls on the WebView's JavaBridge thread
+        String pageUrl = webView.getUrl();
+        if (TextUtils.isEmpty(url) || pageUrl == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost())) {
+            return;   // only pages of the site this screen was opened for may ask for pictures
+        }
         HomeDialog homeDialog = new HomeDialog(this);
         homeDialog.initDialog(new String[]{"拍照", "从手机相册选择"}, new HomeDialog.HomeDialogOnClickListener() {
             @Override
