@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import com.google.gson.JsonObject;
 import com.meltavel.sc.basenetworkframe.bean.homecomponent.HomeDataBean;
 import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,6 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * Bills, payment history, pay orders, invoices and living payments, from the home screen of a
@@ -123,7 +130,7 @@ public class BillJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void paymentHistoryIsPagedByTwentyRefreshesAndRowsOpen() {
+    public void paymentHistoryIsPagedByTwentyRefreshesAndRowsOpen() throws InterruptedException {
         JsonArray payments = data("bills").getAsJsonArray("payments");
         for (int i = 1; i <= 23; i++) {
             payments.add(payment("JF2023" + (1000 + i), 1_600_000_000_000L + i * 86_400_000L, 10 + i));
@@ -150,6 +157,29 @@ public class BillJobsTest extends AppTestSupport {
         // (what SwipeRefreshLayout calls on its listener, the fragment, when pulled)
         ((SwipeRefreshLayout.OnRefreshListener) page(history, 0)).onRefresh();
         waitUntil(() -> rows.getAdapter().getItemCount() == 20 && visibleTexts(history).contains("JF209901010001"), history);
+        // Pulled while the next page is on its way, it shows the first page; the late page is dropped.
+        pullWhileTheNextPageLoads(history, 0);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        assertTrue(visibleTexts(row(rows, 0)).contains("JF209901010001"));
+    }
+
+    @Test
+    public void payOrdersPulledWhileTheNextPageLoadsShowTheFirstPage() throws InterruptedException {
+        JsonArray orders = data("bills").getAsJsonArray("orders");
+        for (int i = 1; i <= 20; i++) {
+            JsonObject older = order("TZ2024050820003801200").deepCopy();
+            older.addProperty("orderNo", "TZ2023" + (1000 + i));
+            older.addProperty("createdTime", 1_600_000_000_000L - i * 86_400_000L);
+            orders.add(older);
+        }
+        loginAs("13800000001", "abc12345");
+        BillHistoryActivity history = Robolectric.buildActivity(BillHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BillHistoryActivity.class).putExtra("houseId", "6").putExtra("index", 1)).setup().get();
+        RecyclerView rows = pageList(history, 1);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 20, history);
+        pullWhileTheNextPageLoads(history, 1);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        assertTrue(visibleTexts(row(rows, 0)).contains("TZ2024061020003804600"));
     }
 
     @Test
@@ -251,6 +281,43 @@ public class BillJobsTest extends AppTestSupport {
 
     private static String total(BillListActivity bills) {
         return ((TextView) bills.findViewById(R.id.tv_total_money)).getText().toString();
+    }
+
+    /**
+     * Scrolls the page's list to its end, which asks for the next page, and pulls to refresh before
+     * that page comes; the refresh's answer comes first. (The requests are held, then sent newest
+     * first; their answers are then shown.)
+     */
+    private static void pullWhileTheNextPageLoads(BillHistoryActivity history, int index) throws InterruptedException {
+        Deque<Runnable> held = new ArrayDeque<>();
+        Scheduler holding = Schedulers.from(command -> {
+            synchronized (held) {
+                held.push(command);
+            }
+        });
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> holding);
+        try {
+            RecyclerView rows = pageList(history, index);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ((SwipeRefreshLayout.OnRefreshListener) page(history, index)).onRefresh();
+            Thread requests = new Thread(() -> {
+                for (Runnable next; (next = poll(held)) != null; ) {
+                    next.run();
+                }
+            });
+            requests.start();
+            requests.join();
+        } finally {
+            RxJavaHooks.setOnNewThreadScheduler(null);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static Runnable poll(Deque<Runnable> held) {
+        synchronized (held) {
+            return held.poll();
+        }
     }
 
     private static Object page(BillHistoryActivity history, int index) {

@@ -152,8 +152,12 @@ public class BillHistoryFragment extends MvpBaseFragment<BillHistoryPresenterImp
 
     @Override
     public void onRefresh() {
-        // Clears the guard so a refresh is not dropped by a load-more still in flight. The swipe
-        // spinner is hidden because the progress dialog is shown instead.
+        // Drops a load-more still in flight, so its late page can't replace the refreshed list,
+        // and clears the guard so the refresh is sent. The swipe spinner is hidden because the
+        // progress dialog is shown instead.
+        if (isLoading) {
+            mPresenter.onDestroy();
+        }
         isLoading = false;
         swipeRefreshLayout.setRefreshing(false);
         loadMore(true, 0);

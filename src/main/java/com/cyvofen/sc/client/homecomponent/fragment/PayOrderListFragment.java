@@ -144,8 +144,12 @@ public class PayOrderListFragment extends MvpBaseFragment<BillHistoryPresenterIm
 
     @Override
     public void onRefresh() {
-        // The in-flight flag is cleared so a pull always sends a request. The swipe spinner is
-        // hidden because the progress dialog shows progress instead.
+        // A pull always sends a request: one still in flight is dropped, so its late page can't
+        // replace the refreshed list. The swipe spinner is hidden because the progress dialog
+        // shows progress instead.
+        if (isLoading) {
+            mPresenter.onDestroy();
+        }
         isLoading = false;
         swipeRefreshLayout.setRefreshing(false);
         loadMore(true, 0);
