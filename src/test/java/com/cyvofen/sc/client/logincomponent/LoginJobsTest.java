@@ -24,6 +24,7 @@ import com.cyvofen.sc.client.logincomponent.activity.LoginActivity;
 import com.cyvofen.sc.client.logincomponent.activity.LoginBySmsActivity;
 import com.cyvofen.sc.client.logincomponent.activity.RegisterActivity;
 import com.cyvofen.sc.client.logincomponent.activity.WebViewActivity;
+import com.cyvofen.sc.client.logincomponent.utils.SmsCodeTextView;
 import com.google.gson.JsonObject;
 import com.meltavel.sc.basenetworkframe.helper.SharedPreferenceHelper;
 
@@ -151,6 +152,11 @@ public class LoginJobsTest extends AppTestSupport {
         TextView button = screen.findViewById(R.id.login_send_sms_code_txt);
         waitUntil(() -> button.getText().toString().endsWith("秒后重发"));
         assertFalse(button.isEnabled());
+        // Reset (as at the countdown's end) it is the button it was: its text, colour and click.
+        ((SmsCodeTextView) button).reset();
+        assertEquals("获取验证码", button.getText().toString());
+        assertEquals(screen.getColor(R.color.common_color_green_68), button.getCurrentTextColor());
+        assertTrue(button.isEnabled());
 
         type(screen, R.id.et_code, smsCode("13800000002"));
         click(screen, R.id.iv_check);

@@ -1,6 +1,7 @@
 package com.cyvofen.sc.client.logincomponent.utils;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -29,6 +30,8 @@ public class SmsCodeTextView extends AppCompatTextView
     //是否正在轮询中
     private boolean isLooper;
     private SmsCodeImp smsCodeImp;
+    //倒计时前的文字颜色
+    private ColorStateList textColors;
 
     public SmsCodeTextView(Context context)
     {
@@ -68,6 +71,10 @@ public class SmsCodeTextView extends AppCompatTextView
         // full time again.
         copyDuration = duration;
         //倒计时期间文字置灰
+        if (timer == null)
+        {
+            textColors = getTextColors();
+        }
         setTextColor(0xffa8a8a8);
         if (smsCodeImp != null)
         {
@@ -119,6 +126,10 @@ public class SmsCodeTextView extends AppCompatTextView
         copyDuration = 0;
         setEnabled(true);
         setText(content);
+        if (textColors != null)
+        {
+            setTextColor(textColors);
+        }
         if (smsCodeImp != null)
         {
             smsCodeImp.smsCodeEnd();
