@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bottom dialog with day, hour and minute pickers. beginTime and endTime must be non-null "HH:mm"
- * strings before onCreate, because initData and the range check slice them by character position.
+ * Bottom dialog with day, hour and minute pickers. beginTime and endTime are "HH:mm" strings, which
+ * initData and the range check slice by character position; the short constructors open the whole day.
  */
 public class SelectTimeDialogSQBJ extends Dialog {
     private Button cancleBtn;
@@ -60,8 +60,8 @@ public class SelectTimeDialogSQBJ extends Dialog {
     private ArrayList<String> minuteList = new ArrayList<String>();
     private ArrayList<String> dayList = new ArrayList<String>();
     private Map<String,String> dayMap = new HashMap<>();
-    private String beginTime;
-    private String endTime;
+    private String beginTime = "00:00";
+    private String endTime = "23:59";
     private Context context;
     private View.OnClickListener onOkBtnClickListener;
 

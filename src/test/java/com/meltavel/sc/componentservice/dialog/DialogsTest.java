@@ -358,6 +358,13 @@ public class DialogsTest {
         assertEquals(1, calls.size());
         assertTrue(calls.get(0).startsWith(today("yyyy年MM月dd日") + " 12:"));
         assertEquals(calls.get(0), target.getText().toString());
+
+        // Made with the short constructor, it opens the whole day.
+        TextView plainTarget = new TextView(activity);
+        SelectTimeDialogSQBJ plain = new SelectTimeDialogSQBJ(activity, plainTarget);
+        plain.show();
+        click(plain, R.id.dialogExpdt_ok_button);
+        assertTrue(plainTarget.getText().toString().startsWith(today("yyyy年MM月dd日") + " 12:"));
     }
 
     @Test
