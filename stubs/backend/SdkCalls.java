@@ -737,9 +737,9 @@ final class SdkCalls {
     /**
      * A list filter: filter_name joins field names with their operator ("user_open_id_eq_roles_in",
      * "category_in_and_uniqueId_in"), filter_params gives their values in the same order, comma
-     * separated; an "in" value is one value or a bracketed list. An empty value is no filter.
+     * separated; an "in" value is one value or a JSON list of strings. An empty value is no filter.
      */
-    static Map<String, List<String>> filter(String name, String params) {
+    static Map<String, List<String>> filter(String name, String params) throws Core.Fail {
         List<String> fields = new ArrayList<>();
         Matcher m = FILTER.matcher(name == null ? "" : name);
         while (m.find()) {
@@ -762,7 +762,11 @@ final class SdkCalls {
         for (int i = 0; i < fields.size(); i++) {
             String v = i < values.size() ? values.get(i).trim() : "";
             List<String> list = new ArrayList<>();
-            for (String item : (v.startsWith("[") && v.endsWith("]") ? v.substring(1, v.length() - 1) : v).split(",")) {
+            boolean json = v.startsWith("[") && v.endsWith("]");
+            for (String item : (json ? v.substring(1, v.length() - 1) : v).split(",")) {
+                if (json && !item.trim().matches("\"[^\"]*\"|")) {
+                    throw fail(400, "BAD_FILTER", "filter_params 格式错误");
+                }
                 String s = item.trim().replace("\"", "");
                 if (!s.isEmpty() && !"null".equals(s)) {
                     list.add(s);

@@ -124,6 +124,8 @@ public class SdkServicesTest extends AppTestSupport {
         assertEquals("无权查看其他用户的门禁", call(cb -> doors.getCommunityList("acs-S002", cb)).error().errorInfo.error);
         JSONArray regions = JSON.parseObject(call(cb -> doors.getDoorList("1", 0, Collections.singletonList("BUILDING"), cb)).ok()).getJSONArray("items");
         assertEquals(Arrays.asList("1号楼"), names(regions.toJSONString(), "title"));
+        assertEquals(Arrays.asList("东门", "1号楼"), names(JSON.parseObject(call(cb -> doors.getDoorList("1", 0, Arrays.asList("GATE", "BUILDING"), cb)).ok())
+                .getString("items"), "title"));
         JSONObject door = regions.getJSONObject(0).getJSONArray("items").getJSONObject(0);
         assertEquals("10002 1号楼单元门 B1B2C3D4", door.getString("serialNumber") + " " + door.getString("name") + " " + door.getString("blueKey"));
 

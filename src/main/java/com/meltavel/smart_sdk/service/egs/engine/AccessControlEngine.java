@@ -177,14 +177,14 @@ public class AccessControlEngine {
     }
 
     /**
-     * The values are comma-joined in the order given. controlRegionType is added through
-     * List.toString, so projectId "p1", regionId 3 and types [A, B] give "p1,3,[A, B],". The
-     * brackets and the trailing comma are part of the value.
+     * The values are comma-joined in the order given. controlRegionType goes as a JSON list, the
+     * form of an "in" value (as UserEngine sends roles), so projectId "p1", regionId 3 and types
+     * [A, B] give "p1,3,["A","B"],". The trailing comma is part of the value.
      */
     public void getDoorList(String projectId, int regionId, List<String> controlRegionType, final ServiceCallback callback) {
         RxService.createApi(EGSApi.class, egsService.HOST_PRO_APP_API, "component_egs")
                 .getDoorListPersonal("community_id_eq_project_id_eq_control_region_type_in_user_open_id_eq",
-                        projectId + "," + regionId + "," + controlRegionType + ",")
+                        projectId + "," + regionId + "," + GsonUtil.toJson(controlRegionType) + ",")
                 .compose(RxUtil.handleRestfullResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
